@@ -77,8 +77,8 @@ class MotionService : Service(), SensorEventListener {
         defaultPreferences = DefaultPreferences(mContext)
 
         // Stays false until the first detected shake sets it true.
-        Common.setServiceRunning(false)
-        Common.setOpenService(true)
+        Common.serviceRunning = false
+        Common.isOpenService = true
         createNotification()
 
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -92,7 +92,7 @@ class MotionService : Service(), SensorEventListener {
             NotificationManager.IMPORTANCE_HIGH
         )
         notificationChannel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
-        val notificationManager = getSystemService(NotificationManager::class.java)
+        val notificationManager = getSystemService(NotificationManager::class.java)!!
         notificationManager.createNotificationChannel(notificationChannel)
         // NEW_TASK is required to start an activity from a service context. CLEAR_TASK replaces
         // any existing task for it.
@@ -222,9 +222,9 @@ class MotionService : Service(), SensorEventListener {
             if (acceleration > 2.7f) {
                 // Fires only when more than 1000 ms have passed since lastShakeTime.
                 if (currentTime - lastShakeTime > 1000) {
-                    PocketActivity.isFind().value = true
+                    PocketActivity.isFind.value = true
                     check()
-                    Common.setServiceRunning(true)
+                    Common.serviceRunning = true
                 }
             }
         }

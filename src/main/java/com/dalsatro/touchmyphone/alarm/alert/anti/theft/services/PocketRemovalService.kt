@@ -89,8 +89,8 @@ class PocketRemovalService : Service(), SensorEventListener {
          enableService = true
          defaultPreferences = DefaultPreferences(mContext)
          // The running flag stays false until the alarm actually fires in handlePocket.
-         Common.setServiceRunning(false)
-         Common.setOpenService(true)
+         Common.serviceRunning = false
+         Common.isOpenService = true
          createNotification()
          // Sets the music stream to maximum with no flags, so no volume UI is shown.
          setVolumeToMax()
@@ -110,7 +110,7 @@ class PocketRemovalService : Service(), SensorEventListener {
 
         channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
         val notificationManager =
-            getSystemService(NotificationManager::class.java)
+            getSystemService(NotificationManager::class.java)!!
 
         notificationManager.createNotificationChannel(channel)
         val toastIntent = Intent(this, CheckNotificationActivity::class.java)
@@ -243,9 +243,9 @@ class PocketRemovalService : Service(), SensorEventListener {
             // Triggers unless the reading is within -4..4 and the "screen_on" pref is "1". When
             // that pref is not "1", every proximity event triggers once isNear is set.
             if (!(distance >= -4.0f && distance <= 4.0f &&  CommonUtils.getInstance().getPref("screen_on","0") == "1") && isNear) {
-                PocketActivity.isFind().value = true
+                PocketActivity.isFind.value = true
                 check()
-                Common.setServiceRunning(true)
+                Common.serviceRunning = true
             }
         }
     }

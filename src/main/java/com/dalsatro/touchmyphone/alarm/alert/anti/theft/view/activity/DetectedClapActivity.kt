@@ -54,17 +54,17 @@ class DetectedClapActivity : FullScreenActivity() {
         }else{
             binding.animationView.visibility = View.GONE
         }
-        binding.slideToActiveView.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+        binding.slideToActiveView.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
             override fun onSlideComplete(view: SlideToActView) {
                 // Services, torch and vibration are stopped before the observers are removed and
                 // SplashAct is started. serviceRunning is cleared last.
                 stopPocketService()
-                PocketActivity.isFind().removeObservers(this@DetectedClapActivity)
-                Common.setOpenService(true)
+                PocketActivity.isFind.removeObservers(this@DetectedClapActivity)
+                Common.isOpenService = true
                 nextActivity()
                 Common.serviceRunning = false
             }
-        })
+        }
     }
 
     private fun nextActivity(){

@@ -63,7 +63,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, Common>(), IntroFragmen
 
         // Page count from remote config: "11" (two chars) gives 5, "1" gives 4, "0" or anything
         // else gives 3. Test devices always get 3.
-        numberPage = if (AdsManager.isTestDevice()) {
+        numberPage = if (AdsManager.isTestDevice) {
             3
         } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325.length == 2 && !isIntroFullFail1) {
             5
@@ -104,7 +104,7 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, Common>(), IntroFragmen
     }
 
     private fun showInterstitialAd(onAdClosed: (() -> Unit)? = null) {
-        if (!AdsManager.isTestDevice()) {
+        if (!AdsManager.isTestDevice) {
             AdsManager.showAdInterSplash(
                 this, AdsManager.INTER_INTRO,
                 object : AdsManager.AdListener {

@@ -103,15 +103,15 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
         }
         // Per-launch state is reset here, because the companion and AdsManager fields outlive the
         // activity.
-        Common.openService = true
+        Common.isOpenService = true
         countRate = 0
         isRate = true
-        AdsManager.showingRate = false
+        AdsManager.isShowingRate = false
         AdsManager.isShow = false
         AdsManager.isShow2 = false
         AdsManager.isLanguage = false
         isFailedAds = false
-        Common.click = true
+        Common.isClick = true
         nextActivity = true
         // Offline: the config, consent and ad chain is skipped and the app moves on after 3000 ms.
         if (AdmobUtils.isNetworkConnected(this!!)) {

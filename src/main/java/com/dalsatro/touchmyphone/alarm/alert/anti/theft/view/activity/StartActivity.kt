@@ -11,7 +11,7 @@ import com.dalsatro.touchmyphone.alarm.alert.anti.theft.viewmodel.Common
 class StartActivity : BaseActivity<ActivityStartBinding, Common>() {
     override fun initView() {
         // Fully qualified because the imported Common here is the viewmodel class.
-        com.dalsatro.touchmyphone.alarm.alert.anti.theft.ultis.Common.loadFirstAdsIntro = false
+        com.dalsatro.touchmyphone.alarm.alert.anti.theft.ultis.Common.isLoadFirstAdsIntro = false
         binding.lnMotionDetector.setOnClickListener {
             startActivity(Intent(this, HomeActivity::class.java).apply {
                 putExtra("KEY_CHOOSES_START", "1")

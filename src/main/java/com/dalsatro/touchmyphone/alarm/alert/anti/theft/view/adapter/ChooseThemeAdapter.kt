@@ -42,8 +42,8 @@ class ChooseThemeAdapter(
     }
 
     class ChooseThemeHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val ivTheme: ImageView = view.findViewById(R.id.iv_theme)
-        private val ivChooseTheme: ImageView = view.findViewById(R.id.iv_choose_theme)
+        private val ivTheme: ImageView = view.findViewById<ImageView>(R.id.iv_theme)!!
+        private val ivChooseTheme: ImageView = view.findViewById<ImageView>(R.id.iv_choose_theme)!!
 
         fun bindData(
             imageId: Int,

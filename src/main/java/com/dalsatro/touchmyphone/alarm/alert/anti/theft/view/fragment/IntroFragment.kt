@@ -12,6 +12,8 @@ import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ads.AdsManager
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ads.RemoteConfig
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.databinding.ItemViewPagerBinding
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ultis.Common
+import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ultis.Common.gone
+import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ultis.Common.visible
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.activity.IntroActivity
 
 class IntroFragment : Fragment() {
@@ -112,7 +114,7 @@ class IntroFragment : Fragment() {
      */
     private fun fragmentPosition4() {
         showView(true)
-        Common.gone(binding.lottieSlide)
+        binding.lottieSlide.gone()
         when (position) {
             0 -> showIntro1()
             1 -> showIntro2()
@@ -126,11 +128,11 @@ class IntroFragment : Fragment() {
      */
     private fun fragmentPosition612() {
         showView(true)
-        Common.gone(binding.lottieSlide)
+        binding.lottieSlide.gone()
         when (position) {
             0 -> {
                 showIntro1()
-                Common.visible(binding.lottieSlide)
+                binding.lottieSlide.visible()
             }
 
             1 -> {
@@ -139,7 +141,7 @@ class IntroFragment : Fragment() {
                     binding.frNativeFull,
                     object : AdsManager.onLoading {
                         override fun onLoading() {
-                            Common.visible(binding.lottieSlide)
+                            binding.lottieSlide.visible()
                         }
 
                     })
@@ -148,7 +150,7 @@ class IntroFragment : Fragment() {
 
             2 -> {
                 showIntro2()
-                Common.visible(binding.lottieSlide)
+                binding.lottieSlide.visible()
             }
 
             3 -> {
@@ -164,7 +166,7 @@ class IntroFragment : Fragment() {
      */
     private fun fragmentPosition52() {
         showView(true)
-        Common.gone(binding.lottieSlide)
+        binding.lottieSlide.gone()
         when (position) {
             0 -> {
                 showIntro1()
@@ -172,13 +174,13 @@ class IntroFragment : Fragment() {
 
             1 -> {
                 showIntro2()
-                Common.visible(binding.lottieSlide)
+                binding.lottieSlide.visible()
             }
 
             2 -> showNativeFull()
             3 -> {
                 showIntro3()
-                Common.gone(binding.lottieSlide)
+                binding.lottieSlide.gone()
             }
 
         }
@@ -190,11 +192,11 @@ class IntroFragment : Fragment() {
      */
     private fun fragmentPosition51() {
         showView(true)
-        Common.gone(binding.lottieSlide)
+        binding.lottieSlide.gone()
         when (position) {
             0 -> {
                 showIntro1()
-                Common.visible(binding.lottieSlide)
+                binding.lottieSlide.visible()
             }
 
             1 -> {
@@ -203,7 +205,7 @@ class IntroFragment : Fragment() {
                     binding.frNativeFull,
                     object : AdsManager.onLoading {
                         override fun onLoading() {
-                            Common.visible(binding.lottieSlide)
+                            binding.lottieSlide.visible()
                         }
 
                     })
@@ -213,7 +215,7 @@ class IntroFragment : Fragment() {
             2 -> showIntro2()
             3 -> {
                 showIntro3()
-                Common.gone(binding.lottieSlide)
+                binding.lottieSlide.gone()
             }
 
         }
@@ -224,7 +226,7 @@ class IntroFragment : Fragment() {
      */
     private fun fragmentPosition53() {
         showView(true)
-        Common.gone(binding.lottieSlide)
+        binding.lottieSlide.gone()
         when (position) {
             0 -> {
                 showIntro1()
@@ -236,7 +238,7 @@ class IntroFragment : Fragment() {
 
             2 -> {
                 showIntro3()
-                Common.visible(binding.lottieSlide)
+                binding.lottieSlide.visible()
             }
 
             3 -> showNativeFull()
@@ -247,15 +249,15 @@ class IntroFragment : Fragment() {
     // Shows the intro content unless the full-screen native ad was requested and a network is available
     private fun showView(isShow: Boolean) {
         if (isShow || !AdmobUtils.isNetworkConnected(requireActivity())) {
-            Common.visible(binding.scrollView)
-            Common.visible(binding.flNativeCenter)
-            Common.visible(binding.rcvTop)
-            Common.gone(binding.frNativeFull)
+            binding.scrollView.visible()
+            binding.flNativeCenter.visible()
+            binding.rcvTop.visible()
+            binding.frNativeFull.gone()
         } else {
-            Common.gone(binding.scrollView)
-            Common.gone(binding.rcvTop)
-            Common.gone(binding.flNativeCenter)
-            Common.visible(binding.frNativeFull)
+            binding.scrollView.gone()
+            binding.rcvTop.gone()
+            binding.flNativeCenter.gone()
+            binding.frNativeFull.visible()
         }
     }
 
@@ -264,7 +266,7 @@ class IntroFragment : Fragment() {
      * offline.
      */
     private fun showNativeFull() {
-        Common.gone(binding.lottieSlide)
+        binding.lottieSlide.gone()
         showView(false)
     }
 
@@ -281,9 +283,9 @@ class IntroFragment : Fragment() {
         // On a visible ad page, the loading animation shows only while offline.
         if (binding.frNativeFull.isVisible) {
             if (AdmobUtils.isNetworkConnected(requireContext())) {
-                Common.gone(binding.lottieSlide)
+                binding.lottieSlide.gone()
             } else {
-                Common.visible(binding.lottieSlide)
+                binding.lottieSlide.visible()
             }
         }
         // Once any page past index 1 resumes, the reload flag is set. From then on, showing a
@@ -299,7 +301,7 @@ class IntroFragment : Fragment() {
                     R.layout.ad_template_native_fullscreen,
                     object : AdsManager.onLoading {
                         override fun onLoading() {
-                            Common.visible(binding.lottieSlide)
+                            binding.lottieSlide.visible()
                         }
 
                     })
@@ -309,14 +311,14 @@ class IntroFragment : Fragment() {
     }
 
     private fun showAds() {
-        if (!AdsManager.isTestDevice()) {
+        if (!AdsManager.isTestDevice) {
             AdsManager.showNativeIntro(
                 requireActivity(),
                 binding.flNativeCenter,
                 AdsManager.NATIVE_INTRO,
             )
         } else {
-            Common.gone(binding.flNativeCenter)
+            binding.flNativeCenter.gone()
         }
     }
 
@@ -325,35 +327,35 @@ class IntroFragment : Fragment() {
      * only when its own remote flag is "1". Test devices never show it.
      */
     private fun showNativeIntro(p: Int) {
-        if (AdsManager.isTestDevice()) {
-            Common.gone(binding.flNativeCenter)
+        if (AdsManager.isTestDevice) {
+            binding.flNativeCenter.gone()
             return
         }
 
         when (p) {
             0 -> {
                 if (RemoteConfig.NATIVE_INTRO1_040325 == "1") {
-                    Common.visible(binding.flNativeCenter)
+                    binding.flNativeCenter.visible()
                     showAds()
                 } else
-                    Common.gone(binding.flNativeCenter)
+                    binding.flNativeCenter.gone()
             }
 
             1 -> {
                 if (RemoteConfig.NATIVE_INTRO2_040325 == "1") {
-                    Common.visible(binding.flNativeCenter)
+                    binding.flNativeCenter.visible()
                     showAds()
                 } else
-                    Common.gone(binding.flNativeCenter)
+                    binding.flNativeCenter.gone()
 
             }
 
             2 -> {
                 if (RemoteConfig.NATIVE_INTRO3_040325 == "1") {
-                    Common.visible(binding.flNativeCenter)
+                    binding.flNativeCenter.visible()
                     showAds()
                 } else
-                    Common.gone(binding.flNativeCenter)
+                    binding.flNativeCenter.gone()
             }
         }
     }

@@ -227,7 +227,6 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
         adapter = new MotionDectectorAdapter(context, (position, type, t, e) -> {
 
             action(position);
-            return null;
         }, requireActivity());
         adapter.updatePosition(pos);
         adapter.updateData(listMotionDectector);
