@@ -2,41 +2,17 @@ package com.dalsatro.touchmyphone.alarm.alert.anti.theft.ads
 
 import android.content.Context
 import com.admob.max.dktlibrary.utils.admod.InterHolderAdmob
-import com.admob.max.dktlibrary.utils.admod.callback.InterShowCallback
-import com.google.android.gms.ads.AdValue
 
 /**
  * Home interstitial; its show time starts the TIME_INTER spacing in AdsManager.showAdInter.
- * The caller goes on when the ad closes or fails; the holder is then reloaded if
- * isLoadNewAdEndAction is set.
  */
 class AdInterCallBack(
-    private val isLoadNewAdEndAction: Boolean,
-    private val context: Context,
-    private val interHolder: InterHolderAdmob,
-    private val callback: AdsManager.AdListener
-) : InterShowCallback {
+    isLoadNewAdEndAction: Boolean,
+    context: Context,
+    interHolder: InterHolderAdmob,
+    callback: AdsManager.AdListener
+) : AdInterLanguageCallBack(isLoadNewAdEndAction, context, interHolder, callback) {
     override fun onAdShowed() {
         AdsManager.timeLast = System.currentTimeMillis()
-    }
-
-    override fun onAdClosed() {
-        onCloseOrFail()
-    }
-
-    override fun onAdFail(message: String?) {
-        onCloseOrFail()
-    }
-
-    override fun onPaid(adValue: AdValue?, adUnitAds: String?) {
-        if (adValue != null) {
-            AdsManager.postRevenueAdjust(adValue, adUnitAds)
-            AdsManager.adImpressionFacebookSDK(context, adValue)
-        }
-    }
-
-    private fun onCloseOrFail() {
-        callback.onAdCloseOrFail()
-        if (isLoadNewAdEndAction) AdsManager.loadInter(context, interHolder)
     }
 }

@@ -6,10 +6,10 @@ import com.admob.max.dktlibrary.utils.admod.callback.InterShowCallback
 import com.google.android.gms.ads.AdValue
 
 /**
- * Language-screen interstitial. The caller goes on when the ad closes or fails; the holder is then
+ * Language-screen interstitial, and the base of the other in-app ones. The caller goes on when the ad closes or fails; the holder is then
  * reloaded if isLoadNewAdEndAction is set.
  */
-class AdInterLanguageCallBack(
+open class AdInterLanguageCallBack(
     private val isLoadNewAdEndAction: Boolean,
     private val context: Context,
     private val interHolder: InterHolderAdmob,
