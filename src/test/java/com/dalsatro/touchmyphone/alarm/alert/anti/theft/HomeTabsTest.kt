@@ -67,7 +67,6 @@ class HomeTabsTest {
 
     private fun HomeActivity.tab(): Fragment = supportFragmentManager.findFragmentById(R.id.ln_main)!!
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
-    private fun started(a: Activity): Intent? = generateSequence { shadowOf(a).nextStartedActivity }.firstOrNull { it.component != null }
 
     /** Binds each row of the sound grid and returns its views, as the grid shows them. */
     private fun rows(rv: RecyclerView): List<View> {
@@ -183,13 +182,13 @@ class HomeTabsTest {
         for ((navbar, expectRating) in listOf(R.id.tv_motion_detector to false, R.id.tv_find to true)) {
             home.findViewById<View>(navbar)!!.performClick(); shadowOf(Looper.getMainLooper()).idle()
             home.tab().requireView().findViewById<View>(R.id.imageViewDisable)!!.performClick()
-            val countdown = Robolectric.buildActivity(PocketActivity::class.java, started(home)!!).setup().get()
+            val countdown = Robolectric.buildActivity(PocketActivity::class.java, StartApp.nextScreen()!!).setup().get()
             var next: Intent? = null
             val deadline = System.currentTimeMillis() + 15000
             while (next == null && System.currentTimeMillis() < deadline) {
                 Thread.sleep(100)
                 shadowOf(Looper.getMainLooper()).idle()
-                next = started(countdown)
+                next = StartApp.nextScreen()
             }
             assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
             ShadowDialog.reset()
@@ -224,7 +223,7 @@ class HomeTabsTest {
         assertEquals("Tap to activate", tab.text(R.id.tv_status))
 
         tapRow(rows[2])
-        val sound = started(home)!!
+        val sound = StartApp.nextScreen()!!
         assertEquals(PlaySoundActivity::class.java.name, sound.component!!.className)
         assertEquals("sound_motion/piano.mp3", sound.getStringExtra("soundID"))
         assertEquals(R.string.piano, sound.getIntExtra("nameSound", 0))
@@ -234,10 +233,10 @@ class HomeTabsTest {
         assertEquals("1", NotificationHelper.notificationPos)
 
         tab.requireView().findViewById<View>(R.id.btn_how_to)!!.performClick()
-        assertEquals(HowToUseMotionActivity::class.java.name, started(home)!!.component!!.className)
+        assertEquals(HowToUseMotionActivity::class.java.name, StartApp.nextScreen()!!.component!!.className)
 
         tab.requireView().findViewById<View>(R.id.imageViewDisable)!!.performClick()
-        val countdown = started(home)!!
+        val countdown = StartApp.nextScreen()!!
         assertEquals(PocketActivity::class.java.name, countdown.component!!.className)
         assertFalse(countdown.getBooleanExtra("isService", true))
         assertEquals("1", Common.getChooseMode(app))
@@ -249,7 +248,7 @@ class HomeTabsTest {
         home.tab().requireView().findViewById<View>(R.id.imageViewDisable)!!.performClick()
         val ask = shadowOf(home).lastRequestedPermission!!
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), ask.requestedPermissions.toList())
-        assertNull(started(home))
+        assertNull(StartApp.nextScreen())
         home.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         assertEquals("You must grant notification permission to use the app", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message)
 
@@ -261,7 +260,7 @@ class HomeTabsTest {
         tab.requireView().findViewById<View>(R.id.imageViewDisable)!!.performClick()
         assertEquals(MotionService::class.java.name, shadowOf(app).nextStoppedService.component!!.className)
         assertEquals("Tap to activate", tab.text(R.id.tv_status))
-        assertNull(started(home))
+        assertNull(StartApp.nextScreen())
     }
 
     @Test
@@ -275,7 +274,7 @@ class HomeTabsTest {
         assertEquals(names, rows.map { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() })
 
         tapRow(rows[6])
-        val sound = started(home)!!
+        val sound = StartApp.nextScreen()!!
         assertEquals(PlaySoundActivity::class.java.name, sound.component!!.className)
         assertEquals("sound_pocket/bell_train_crossing.mp3", sound.getStringExtra("soundID"))
         assertEquals(R.string.train_crossing_bell, sound.getIntExtra("nameSound", 0))
@@ -284,10 +283,10 @@ class HomeTabsTest {
         assertEquals("2", NotificationHelper.notificationPos)
 
         tab.requireView().findViewById<View>(R.id.btn_how_to)!!.performClick()
-        assertEquals(HowToUse2Activity::class.java.name, started(home)!!.component!!.className)
+        assertEquals(HowToUse2Activity::class.java.name, StartApp.nextScreen()!!.component!!.className)
 
         tab.requireView().findViewById<View>(R.id.imageViewDisable)!!.performClick()
-        val countdown = started(home)!!
+        val countdown = StartApp.nextScreen()!!
         assertEquals(PocketActivity::class.java.name, countdown.component!!.className)
         assertEquals("2", Common.getChooseMode(app))
     }

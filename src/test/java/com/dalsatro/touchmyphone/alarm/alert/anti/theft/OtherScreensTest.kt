@@ -45,8 +45,7 @@ class OtherScreensTest {
         return activity
     }
 
-    private fun next(): Intent? =
-        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+    private fun next() = StartApp.nextScreen()
 
     private fun texts(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())

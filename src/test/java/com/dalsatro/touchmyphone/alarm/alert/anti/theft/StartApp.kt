@@ -26,12 +26,38 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        val app = RuntimeEnvironment.getApplication()
         installProviders()
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val main = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        var intent: Intent? = launcher.setClassName(main.packageName, main.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        var intent: Intent? = launcherIntent()
         while (intent != null) {
+            val activity = open(intent, 30)
+            val texts = mutableListOf<String>()
+            collectTexts(activity.window.decorView, texts)
+            println("screen: ${activity.javaClass.simpleName}")
+            texts.forEach { println("  $it") }
+            intent = nextScreen()
+        }
+    }
+
+    companion object {
+        private val app get() = RuntimeEnvironment.getApplication()
+
+        /** What the phone does before the app's first activity: creates the manifest's content providers. */
+        fun installProviders() {
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                @Suppress("UNCHECKED_CAST")
+                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
+            }
+        }
+
+        /** The launcher's intent for the manifest's MAIN/LAUNCHER activity. */
+        fun launcherIntent(): Intent {
+            val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val main = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
+            return launcher.setClassName(main.packageName, main.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+
+        /** Starts the screen that an intent names, answers its permission request as a user tapping Allow, runs its timers. */
+        fun open(intent: Intent, seconds: Long): Activity {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -39,24 +65,12 @@ class StartApp {
                 shadowOf(app).grantPermissions(*it.requestedPermissions)
                 activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
-            val texts = mutableListOf<String>()
-            collectTexts(activity.window.decorView, texts)
-            println("screen: ${type.simpleName}")
-            texts.forEach { println("  $it") }
-            intent = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+            return activity
         }
-    }
 
-    companion object {
-        /** What the phone does before the app's first activity: creates the manifest's content providers. */
-        fun installProviders() {
-            val app = RuntimeEnvironment.getApplication()
-            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
-                @Suppress("UNCHECKED_CAST")
-                Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
-            }
-        }
+        /** The next screen the app started (the permission dialog's intent names no component of the app). */
+        fun nextScreen(): Intent? = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
     }
 
     private fun collectTexts(view: View, out: MutableList<String>) {

@@ -46,29 +46,13 @@ class StartLanguageIntroThemeTest {
     @Before
     fun setUp() = StartApp.installProviders()
 
-    private fun launcher(): Intent {
-        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val main = app.packageManager.queryIntentActivities(launcher, 0).first().activityInfo
-        return launcher.setClassName(main.packageName, main.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    }
+    private fun launcher() = StartApp.launcherIntent()
 
-    /** Starts the screen an intent names, answers its permission request with Allow. */
-    private fun open(intent: Intent, idle: Long = 5): Activity {
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(intent.component!!.className) as Class<Activity>
-        val activity = Robolectric.buildActivity(type, intent).setup().get()
-        shadowOf(activity).lastRequestedPermission?.let {
-            shadowOf(app).grantPermissions(*it.requestedPermissions)
-            activity.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, IntArray(it.requestedPermissions.size))
-        }
-        idle(idle)
-        return activity
-    }
+    private fun open(intent: Intent, idle: Long = 5) = StartApp.open(intent, idle)
 
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun next(): Intent? =
-        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component != null }
+    private fun next() = StartApp.nextScreen()
 
     private fun row(rv: RecyclerView, pos: Int): View {
         rv.scrollToPosition(pos)

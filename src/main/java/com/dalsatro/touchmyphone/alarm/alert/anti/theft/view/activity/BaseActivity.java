@@ -1,6 +1,5 @@
 package com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.activity;
 
-import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
@@ -11,11 +10,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.dalsatro.touchmyphone.alarm.alert.anti.theft.CommonUtils;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.R;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.fragment.BaseFragment;
-
-import java.util.Locale;
 
 /**
  * Screen built from a view binding and a ViewModel; subclasses set up their views in initView.
@@ -71,15 +67,9 @@ public abstract class BaseActivity<VB extends ViewBinding, VM extends ViewModel>
     }
 
     /**
-     * Saves the language code and applies it to the default locale and the resources.
+     * Screens that switch the language override this.
      */
     public void changeLanguage(String code) {
-        CommonUtils.getInstance().setLang(this, code);
-        Locale locale = new Locale(code);
-        Locale.setDefault(locale);
-        Configuration configuration = getResources().getConfiguration();
-        configuration.setLocale(locale);
-        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
 
     public void backToPrevious() {
