@@ -217,7 +217,11 @@ class HomeTabsTest {
         Common.setChooseMode(app, "2") // pocket mode was the last one used
         val home = home("1")
         val tab = home.tab()
-        val rows = rows(tab.requireView().findViewById<RecyclerView>(R.id.rcv_motion)!!)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rcv_motion)!!
+        // first visit: the hand hint shows on the button, and the grid keeps its room above it
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.animationView)!!.visibility)
+        assertTrue(list.height > 0)
+        val rows = rows(list)
         val names = listOf("Alarm Clock", "Baby Laugh", "Piano", "Wind Chime", "Duck", "Look At Me", "Trumpet", "Hey Hey", "Rooster")
         assertEquals(names, rows.map { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() })
         assertEquals("Tap to activate", tab.text(R.id.tv_status))
@@ -268,7 +272,10 @@ class HomeTabsTest {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val home = home("2")
         val tab = home.tab()
-        val rows = rows(tab.requireView().findViewById<RecyclerView>(R.id.rv_animal)!!)
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_animal)!!
+        assertEquals(View.VISIBLE, tab.requireView().findViewById<View>(R.id.animationView)!!.visibility)
+        assertTrue(list.height > 0)
+        val rows = rows(list)
         val names = listOf("Ambulance Siren", "Emergency Alert", "Fire Siren", "Police Siren", "Police Whopper",
             "School Bell", "Train Crossing Bell", "Truck Long Horn", "Truck Horn")
         assertEquals(names, rows.map { it.findViewById<TextView>(R.id.tv_title)!!.text.toString() })
