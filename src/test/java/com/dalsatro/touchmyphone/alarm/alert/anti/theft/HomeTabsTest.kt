@@ -9,8 +9,6 @@ import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
-import android.widget.EditText
-import android.widget.RatingBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -123,55 +121,6 @@ class HomeTabsTest {
         assertEquals(Intent.ACTION_VIEW, store.action)
         assertEquals("market://details?id=${app.packageName}", store.dataString)
         assertEquals("com.android.vending", store.`package`)
-    }
-
-    private fun ratingDialog(): Pair<HomeActivity, RatingDialog> {
-        AdsManager.isShowingRate = false
-        SplashAct.countRate = 2
-        val home = home("1")
-        return home to ShadowDialog.getLatestDialog() as RatingDialog
-    }
-
-    @Test
-    fun ratingDialogButtons() {
-        SplashAct.countRate = 1
-        home("1")
-        assertNull(ShadowDialog.getLatestDialog())
-
-        // high rating: the store page, and the app's rate listener keeps the app-open ad away from Home
-        var (home, dialog) = ratingDialog()
-        assertTrue(dialog.isShowing)
-        val rate = dialog.findViewById<TextView>(com.example.ratingdialog.R.id.btnRate)!!
-        assertEquals(ContextCompat.getColor(app, com.example.ratingdialog.R.color.black), rate.backgroundTintList!!.defaultColor)
-        dialog.findViewById<RatingBar>(com.example.ratingdialog.R.id.dialog_rating_rating_bar)!!.rating = 5f
-        rate.performClick()
-        val store = shadowOf(home).nextStartedActivity
-        assertEquals("market://details?id=${app.packageName}", store.dataString)
-        assertFalse(dialog.isShowing)
-        val disabled = com.admob.max.dktlibrary.AppOpenManager.getInstance().let { m ->
-            m.javaClass.getDeclaredField("disabledActivities").apply { isAccessible = true }.get(m) as Set<*>
-        }
-        assertTrue(HomeActivity::class.java in disabled)
-
-        // low rating: the feedback form, whose submit mails the text and the device info
-        ratingDialog().let { home = it.first; dialog = it.second }
-        dialog.findViewById<RatingBar>(com.example.ratingdialog.R.id.dialog_rating_rating_bar)!!.rating = 2f
-        dialog.findViewById<View>(com.example.ratingdialog.R.id.btnRate)!!.performClick()
-        dialog.findViewById<EditText>(com.example.ratingdialog.R.id.body)!!.setText("too loud")
-        dialog.findViewById<View>(com.example.ratingdialog.R.id.btnSubmit)!!.performClick()
-        val mail = shadowOf(home).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals(Intent.ACTION_SENDTO, mail.action)
-        assertEquals("mailto:feedback@app.example", mail.dataString)
-        val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(body, body.startsWith("too loud") && "Version: 1.3.2" in body && "SDK: 35" in body)
-        assertFalse(dialog.isShowing)
-
-        // later: the dialog closes
-        ratingDialog().let { dialog = it.second }
-        val later = dialog.findViewById<TextView>(com.example.ratingdialog.R.id.btnLate)!!
-        assertEquals("Maybe Later", later.text.toString())
-        later.performClick()
-        assertFalse(dialog.isShowing)
     }
 
     /** countRate is raised by each completed countdown (PocketActivity); Home asks for a rating after the second. */

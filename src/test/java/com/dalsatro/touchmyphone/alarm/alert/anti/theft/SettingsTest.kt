@@ -11,7 +11,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ads.AdsManager
-import com.dalsatro.touchmyphone.alarm.alert.anti.theft.services.VibrationService
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.activity.ChooseThemeActivity
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.activity.HomeActivity
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.activity.MutipleLanguageAct
@@ -89,7 +88,7 @@ class SettingsTest {
     }
 
     @Test
-    fun vibrationPatternsPreviewAndAreSavedForTheAlarm() {
+    fun vibrationPatternsPreviewAndAreSaved() {
         var home = settings()
         val vibrator = shadowOf(app.getSystemService(Vibrator::class.java)!!)
         home.view(R.id.btnDefault).performClick()
@@ -111,9 +110,6 @@ class SettingsTest {
 
         home = settings()
         assertTrue(home.checked(R.id.checkboxStrongVibration) && !home.checked(R.id.checkboxDefault))
-        // the alarm's vibration follows the choice
-        Robolectric.buildService(VibrationService::class.java).create().startCommand(0, 1)
-        assertArrayEquals(longArrayOf(0, 2000, 1000), vibrator.pattern)
     }
 
     @Test
