@@ -10,6 +10,7 @@ public class MediaManager {
 
     public boolean isPlaying;
     private static MediaManager instance;
+    private Handler stopHandler;
 
     public static MediaManager getInstance() {
         if (instance == null) {
@@ -30,12 +31,16 @@ public class MediaManager {
             AssetFileDescriptor afd = context.getAssets().openFd(fileName);
             player = new MediaPlayer();
             player.setDataSource(afd);
+            afd.close();
             player.prepare();
             player.setLooping(true);
             player.start();
             isPlaying = true;
-            // stop the looping sound once the delay (in milliseconds) has elapsed
-            new Handler().postDelayed(() -> {
+            // stop the looping sound once the delay (in milliseconds) has elapsed; an earlier
+            // play's pending stop is dropped, so it cannot cut this one short
+            if (stopHandler != null) stopHandler.removeCallbacksAndMessages(null);
+            stopHandler = new Handler();
+            stopHandler.postDelayed(() -> {
                 if (onCallBack != null) {
                     onCallBack.stopCallBack();
                 }

@@ -87,6 +87,13 @@ class AlarmScreensTest {
         screen.v<View>(R.id.btnPlay).performClick()
         assertFalse(MediaManager.getInstance().isPlaying)
         assertEquals(R.drawable.play, icon(screen, R.id.imPlay))
+        // played again later: it keeps its own 15 minutes, the first play's stop is gone
+        looper.idleFor(Duration.ofMinutes(10))
+        screen.v<View>(R.id.btnPlay).performClick()
+        looper.idleFor(Duration.ofMinutes(6))
+        assertTrue(MediaManager.getInstance().isPlaying)
+        assertEquals(R.drawable.pause, icon(screen, R.id.imPlay))
+        screen.v<View>(R.id.btnPlay).performClick()
 
         val list = screen.v<RecyclerView>(R.id.rcvPocket)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -108,10 +115,28 @@ class AlarmScreensTest {
         assertEquals(app.getString(R.string.successfully), ShadowToast.getTextOfLatestToast())
 
         Thread.sleep(1300)
-        val again = Robolectric.buildActivity(PlaySoundActivity::class.java, open).setup().get()
-        again.v<View>(R.id.imBck).performClick()
-        assertEquals(2, shadowOf(again).resultCode)
-        assertTrue(again.isFinishing)
+        val receivers = volumeReceivers()
+        val again = Robolectric.buildActivity(PlaySoundActivity::class.java, open).setup()
+        again.get().v<View>(R.id.imBck).performClick()
+        assertEquals(2, shadowOf(again.get()).resultCode)
+        assertTrue(again.get().isFinishing)
+        again.pause().resume().pause().stop().destroy()
+        assertEquals(receivers, volumeReceivers())
+    }
+
+    private fun volumeReceivers() = shadowOf(app).registeredReceivers.count { it.intentFilter.hasAction("android.media.VOLUME_CHANGED_ACTION") }
+
+    @Test
+    fun countdownLeftByBackOrClosedStartsNothing() {
+        Robolectric.buildActivity(PocketActivity::class.java, Intent(app, PocketActivity::class.java)).setup().get().onBackPressed()
+        Robolectric.buildActivity(PocketActivity::class.java, Intent(app, PocketActivity::class.java)).setup().pause().stop().destroy()
+        val end = System.nanoTime() + 7_000_000_000
+        while (System.nanoTime() < end) {
+            looper.idle()
+            Thread.sleep(20)
+        }
+        assertEquals(null, shadowOf(app).nextStartedService)
+        assertEquals(null, StartApp.nextScreen())
     }
 
     @Test

@@ -76,12 +76,14 @@ class AlarmServicesTest {
         assertEquals(1, vibrator.repeat)
         vibrationService.destroy()
         assertTrue(vibrator.isCancelled)
+        service.destroy()
+        assertTrue(VibrationService::class.java.name in stopped())
     }
 
     @Test
     fun pocketAlarmNeedsAShakeThenAProximityReadingAndBlinksInTheChosenMode() {
         AdsManager.setFlashLight(app, 2)
-        startService(PocketRemovalService::class.java)
+        val service = startService(PocketRemovalService::class.java)
         send(Sensor.TYPE_PROXIMITY, 0f)
         idle()
         assertFalse(Common.serviceRunning)
@@ -99,7 +101,11 @@ class AlarmServicesTest {
         assertFalse(torch())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertTrue(torch())
+        service.destroy()
+        assertTrue(VibrationService::class.java.name in stopped())
     }
+
+    private fun stopped() = generateSequence { shadowOf(app).nextStoppedService }.map { it.component!!.className }.toList()
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 

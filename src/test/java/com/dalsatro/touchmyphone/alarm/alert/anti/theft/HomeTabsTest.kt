@@ -104,6 +104,13 @@ class HomeTabsTest {
         home.findViewById<View>(R.id.tv_motion_detector)!!.performClick(); shadowOf(Looper.getMainLooper()).idle()
         assertEquals(MotionFragment::class.java, home.tab().javaClass)
         assertEquals("1", NotificationHelper.notificationPos)
+
+        // the language flag restarts Home once, on the same tab
+        val flagged = home(null, Intent(app, HomeActivity::class.java).putExtra("KEY_CHOOSES_START", "3").putExtra("LANGUAGE_HOME", true))
+        assertTrue(flagged.isFinishing)
+        val restarted = home(null, StartApp.nextScreen()!!)
+        assertFalse(restarted.isFinishing)
+        assertEquals(SettingFragment::class.java, restarted.tab().javaClass)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.dalsatro.touchmyphone.alarm.alert.anti.theft
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
+import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
@@ -24,7 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowCameraManager
 import java.time.Duration
 
 /** Job 13: the settings tab (flash and vibration choices with their previews, language and theme entries). */
@@ -49,7 +54,20 @@ class SettingsTest {
         return "0"
     }
 
+    /** A torch that another app can hold: while busy, setTorchMode fails as the phone's does. */
+    @Implements(CameraManager::class)
+    class BusyTorch : ShadowCameraManager() {
+        @Implementation
+        override fun setTorchMode(cameraId: String, enabled: Boolean) {
+            if (busy) throw CameraAccessException(CameraAccessException.CAMERA_IN_USE)
+            super.setTorchMode(cameraId, enabled)
+        }
+
+        companion object { var busy = false }
+    }
+
     @Test
+    @Config(shadows = [BusyTorch::class])
     fun flashModesPreviewTheTorchAndAreSavedForTheAlarm() {
         // a phone without a flash: the mode is still saved, nothing else happens
         var home = settings()
@@ -85,6 +103,17 @@ class SettingsTest {
         assertFalse(torch.getTorchMode(camera))
         assertEquals(2, AdsManager.getFlashLight(app))
         assertTrue(home.checked(R.id.checkboxSOSMode) && !home.checked(R.id.checkboxDiscoMode))
+
+        // another app takes the camera during the preview: the stop timer still ends the blinking
+        home.view(R.id.btnSOSMode).performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+        BusyTorch.busy = true
+        try {
+            looper.idleFor(Duration.ofSeconds(5))
+        } finally {
+            BusyTorch.busy = false
+        }
+        assertEquals(List(4) { torch.getTorchMode(camera) }, timeline(500))
     }
 
     @Test

@@ -160,11 +160,15 @@ class StartLanguageIntroThemeTest {
 
     @Test
     fun languageFromSettingsStartsOnTheSavedOneAndReturnsHome() {
-        App.setPosition(app, 5)
+        App.setPosition(app, 1)
+        App.setPreLanguage(app, "es")
+        App.setNameLanguage(app, R.string.spanish)
         val lang = open(Intent(app, MutipleLanguageAct::class.java).putExtra("from_home", true)) as MutipleLanguageAct
         assertEquals(View.VISIBLE, lang.binding.ivBack.visibility)
         lang.binding.ivCheck.performClick()
-        assertEquals(5, App.getPosition(app))
+        assertEquals(1, App.getPosition(app))
+        assertEquals("es", App.getPreLanguage(app))
+        assertEquals(R.string.spanish, App.getNameLanguage(app))
         val home = next()!!
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
         assertTrue(home.getBooleanExtra("SETTING_LANGUAGE", false))

@@ -423,7 +423,7 @@ object AdsManager {
 
                 override fun onPaid(adValue: AdValue?, mAdView: AdView?) {
                     if(adValue!=null){
-                        AdsManager.postRevenueAdjust(adValue, adValue.toString())
+                        AdsManager.postRevenueAdjust(adValue, mAdView?.adUnitId)
                     }
 
                     if(adValue!=null){

@@ -175,6 +175,7 @@ class MotionService : Service(), SensorEventListener {
         if (Common.checkCamera(this)) {
             closeFlash()
         }
+        setVibrator(false, App.getInstance())
     }
 
     private fun check() {
@@ -222,6 +223,7 @@ class MotionService : Service(), SensorEventListener {
             if (acceleration > 2.7f) {
                 // Fires only when more than 1000 ms have passed since lastShakeTime.
                 if (currentTime - lastShakeTime > 1000) {
+                    lastShakeTime = currentTime
                     PocketActivity.isFind.value = true
                     check()
                     Common.serviceRunning = true
@@ -357,11 +359,8 @@ class MotionService : Service(), SensorEventListener {
             closeFlash()
         }
 
-        // Below Android 12 the vibration service is not stopped here.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val app: App = App.getInstance()
-            setVibrator(false, app)
-        }
+        val app: App = App.getInstance()
+        setVibrator(false, app)
     }
 
     /**

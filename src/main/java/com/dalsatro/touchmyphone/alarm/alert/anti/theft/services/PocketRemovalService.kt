@@ -187,6 +187,7 @@ class PocketRemovalService : Service(), SensorEventListener {
         sensorManager!!.unregisterListener(this)
         MediaManager.getInstance().stopSound()
         if (Common.checkCamera(this)) closeFlash()
+        setVibrator(false, App.getInstance())
     }
 
     /**
@@ -406,11 +407,11 @@ class PocketRemovalService : Service(), SensorEventListener {
         registerVolumeKeyListener()
     }
     /**
-     * Vibration is stopped here only on API 31 and above.
+     * The flash and the vibration stop with the sound.
      */
     private fun handleStopSoundDuration() {
         if (Common.checkCamera(this)) closeFlash()
-        if (Build.VERSION.SDK_INT >= 31) setVibrator(false, App.getInstance())
+        setVibrator(false, App.getInstance())
     }
 
     /**

@@ -85,6 +85,12 @@ class ChooseThemeActivity : BaseActivity<ActivityChooseThemeBinding, Common>() {
 
     }
 
+    // The system back leaves as the back button does, restoring the entry position.
+    override fun onBackPressed() {
+        if (pos != UtilCommon.getThemePosition(this)) UtilCommon.setThemePosition(this, pos)
+        super.onBackPressed()
+    }
+
     override fun getClassVM(): Class<Common> {
         return Common::class.java
     }

@@ -259,11 +259,12 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding, Common> {
     }
 
     /**
-     * Restarts this activity with the same intent, extras included.
+     * Restarts this activity once with the same intent, its other extras included.
      */
     private void checkLanguages() {
         if (getIntent().getBooleanExtra("LANGUAGE_HOME", false)) {
             Intent intent = getIntent();
+            intent.removeExtra("LANGUAGE_HOME");
             finish();
             startActivity(intent);
         }

@@ -60,6 +60,7 @@ public class MutipleLanguageAct extends BaseActivity<ActiviyLanguagesBinding, La
         // Starts from the saved language, but nothing is committed until a row is picked and
         // confirmed.
         languageCode = App.getPreLanguage(this);
+        languageName = App.getNameLanguage(this);
         listLang = new ArrayList<>();
         createLangList();
 
@@ -152,6 +153,8 @@ public class MutipleLanguageAct extends BaseActivity<ActiviyLanguagesBinding, La
             App.setPreLanguage(this, languageCode);
             App.setNameLanguage(this, languageName);
             App.setPosition(this, pos);
+            // Saved as the drawable resource id in string form.
+            CommonUtils.getInstance().savePref("IMG_LANG", String.valueOf(listLang.get(pos).getImgLang()));
             changeLanguage(languageCode);
 
             if (isFromHome) {
@@ -246,9 +249,6 @@ public class MutipleLanguageAct extends BaseActivity<ActiviyLanguagesBinding, La
                 binding.nativeAds.setVisibility(View.GONE);
             }
         }
-        // Saved as the drawable resource id in string form.
-        CommonUtils.getInstance().savePref("IMG_LANG", String.valueOf(item.getImgLang()));
-
         // Only remembered here. Nothing is persisted until the check button is pressed.
         this.pos = pos;
         languageCode = item.getLocale();

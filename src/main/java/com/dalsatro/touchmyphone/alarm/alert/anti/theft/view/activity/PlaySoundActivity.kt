@@ -375,11 +375,13 @@ class PlaySoundActivity : FullScreenActivity(), View.OnClickListener {
     }
 
     /**
-     * The preview never keeps playing once the activity is no longer in the foreground.
+     * The preview never keeps playing once the activity is no longer in the foreground. The volume
+     * receiver is released here and registered again in onResume.
      */
     override fun onPause() {
         super.onPause()
         stopSound()
+        unregisterReceiver(volumeChangeReceiver)
     }
 
     override fun onDestroy() {

@@ -168,6 +168,13 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
         super.onBackPressed()
     }
 
+    // A countdown still running when the screen goes away is cancelled, so it starts nothing.
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isCountdownRunning) countdownJob.cancel()
+        if (intent.getBooleanExtra("isService", false)) unregisterReceiver(volumeChangeReceiver)
+    }
+
     private fun handleBackButtonPress() {
         currentCount = 5
     }
@@ -178,6 +185,7 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
         // Runs on the IO dispatcher and switches to Main for every view update and for the final
         // service start and navigation, since views and startActivity must be used on the main
         // thread.
+        isCountdownRunning = true
         countdownJob = CoroutineScope(Dispatchers.IO).launch {
             // With currentCount at its starting value of 5, the screen shows 5, 4, 3, 2, 1 one
             // second apart, so the service starts about five seconds after the countdown begins.
@@ -188,7 +196,6 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
                 }
                 delay(1000)
                 currentCount--
-                isCountdownRunning = true
             }
 
             withContext(Dispatchers.Main) {

@@ -71,10 +71,7 @@ public class ASoundAdapter extends RecyclerView.Adapter<ASoundAdapter.ASoundHold
         // Read on every bind. A missing pref counts as row 0, and a stored value that is not a
         // number makes parseInt throw NumberFormatException.
         int posCheckBox = CommonUtils.getInstance().getPref("SELECTED_POSITION_SOUND") != null ? Integer.parseInt(CommonUtils.getInstance().getPref("SELECTED_POSITION_SOUND")) : 0;
-        if (posCheckBox == position) {
-            holder.checkSound.setChecked(true);
-            holder.checkSound.setChecked(false);
-        }
+        holder.checkSound.setChecked(posCheckBox == position);
         holder.tvTitle.setText(sound.getTitleSound());
         // The lambda keeps the bind-time position. It stays right only because every data or
         // selection change calls notifyDataSetChanged, which rebinds all rows.

@@ -74,11 +74,11 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
     private HomeActivity activity;
     private ArrayList<MotionDectector> listMotionDectector = new ArrayList<>();
 
-    public static PocketFragment newInstance() {
+    public static MotionFragment newInstance() {
         Bundle args = new Bundle();
 
 
-        PocketFragment fragment = new PocketFragment();
+        MotionFragment fragment = new MotionFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -87,6 +87,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
     private CameraManager camManager = null;
     Runnable flashRunnable;
     Handler handler = new Handler();
+    Handler vibrationHandler = new Handler();
 
 
     @RequiresApi(api = Build.VERSION_CODES.M)
@@ -335,7 +336,8 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
             AdsManager.setVibration(requireContext(), 0);
             // A one-shot ends by itself; this 10 s cancel is what stops the repeating waveforms
             // started by the heartbeat and ticktock buttons.
-            new Handler().postDelayed(() -> vibrator.cancel(), 10000);
+            vibrationHandler.removeCallbacksAndMessages(null);
+            vibrationHandler.postDelayed(() -> vibrator.cancel(), 10000);
         });
 
         binding.btnStrongVibration.setOnClickListener(v -> {
@@ -347,7 +349,8 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
             vibrator.cancel();
             vibrator.vibrate(VibrationEffect.createOneShot(2000, VibrationEffect.DEFAULT_AMPLITUDE));
             AdsManager.setVibration(requireContext(), 1);
-            new Handler().postDelayed(() -> vibrator.cancel(), 10000);
+            vibrationHandler.removeCallbacksAndMessages(null);
+            vibrationHandler.postDelayed(() -> vibrator.cancel(), 10000);
         });
 
         binding.btnHeartbeat.setOnClickListener(v -> {
@@ -367,7 +370,8 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
             vibrator.vibrate(effect);
 
             AdsManager.setVibration(requireContext(), 2);
-            new Handler().postDelayed(() -> vibrator.cancel(), 10000);
+            vibrationHandler.removeCallbacksAndMessages(null);
+            vibrationHandler.postDelayed(() -> vibrator.cancel(), 10000);
         });
 
         binding.btnTicktock.setOnClickListener(v -> {
@@ -386,7 +390,8 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
             vibrator.vibrate(effect);
 
             AdsManager.setVibration(requireContext(), 3);
-            new Handler().postDelayed(() -> vibrator.cancel(), 10000);
+            vibrationHandler.removeCallbacksAndMessages(null);
+            vibrationHandler.postDelayed(() -> vibrator.cancel(), 10000);
         });
 
         // Each flash button previews its mode and stores the index that onResume reads back.
@@ -459,7 +464,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
     private void setFlash() {
         // Stops a running Disco or SOS loop so it cannot switch the torch back off during this
         // steady 5 s burst.
-        handler.removeCallbacks(flashRunnable);
+        handler.removeCallbacksAndMessages(null);
         if (Common.checkCamera(context)) {
             camManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
             try {
@@ -470,7 +475,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
             } catch (CameraAccessException e) {
             }
 
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 try {
                     camManager.setTorchMode(cameraId, false);
                 } catch (CameraAccessException e) {
@@ -484,7 +489,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
     @RequiresApi(api = Build.VERSION_CODES.M)
     private void SOSMode() {
         //FLASH SOS
-        handler.removeCallbacks(flashRunnable);
+        handler.removeCallbacksAndMessages(null);
         if (Common.checkCamera(context)) {
             camManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
 
@@ -520,12 +525,11 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
 
             // This stop timer forces the torch off and sets flashOn to false. The next blink
             // loop's first run therefore writes "off" before it starts alternating.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 flashOn = false;
                 try {
                     camManager.setTorchMode(cameraId, false);
                 } catch (CameraAccessException e) {
-                    throw new RuntimeException(e);
                 }
                 handler.removeCallbacks(flashRunnable);
             }, 5000);
@@ -534,7 +538,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
 
     private void DiscoMode() {
 
-        handler.removeCallbacks(flashRunnable);
+        handler.removeCallbacksAndMessages(null);
         if (Common.checkCamera(context)) {
             camManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
 
@@ -566,12 +570,11 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
             // Post the Runnable to start the blink loop
             handler.post(flashRunnable);
 
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 flashOn = false;
                 try {
                     camManager.setTorchMode(cameraId, false);
                 } catch (CameraAccessException e) {
-                    throw new RuntimeException(e);
                 }
                 handler.removeCallbacks(flashRunnable);
             }, 5000);
