@@ -54,7 +54,7 @@ class HomeTabsTest {
         // What SplashAct resets on each launch: these statics outlive the activities.
         SplashAct.countRate = 0
         AdsManager.isShowingRate = false
-        AdsManager.isShow2 = false
+        AdsManager.isHandHintShown = false
         Common.isClick = true
         RemoteConfig.POPUP_UPDATE_VERSION = "0"
     }

@@ -71,12 +71,12 @@ object AdsManager {
                         // This flag is read by showNativeFullScreen to decide whether to render.
                         // This load must therefore run before that show for the flag to reflect
                         // this holder.
-                        IntroActivity.isIntroFullFail1 = false
+                        IntroActivity.isIntroFullFail = false
 
                     }
 
                     override fun onAdFail(error: String) {
-                        IntroActivity.isIntroFullFail1 = true
+                        IntroActivity.isIntroFullFail = true
 
                     }
 
@@ -94,7 +94,7 @@ object AdsManager {
         } else {
             // Offline counts as a failure so the show step later hides the slot instead of
             // waiting.
-            IntroActivity.isIntroFullFail1 = true
+            IntroActivity.isIntroFullFail = true
         }
 
     }
@@ -109,7 +109,7 @@ object AdsManager {
         // When offline, the slot is marked failed, hidden, and onLoading fires at once so the
         // caller's flow is not left waiting.
         if (!AdmobUtils.isNetworkConnected(context)) {
-            IntroActivity.isIntroFullFail1 = true
+            IntroActivity.isIntroFullFail = true
             view.visibility = View.GONE
             onLoading.onLoading()
             return
@@ -155,7 +155,7 @@ object AdsManager {
             return
         }
         // Set by loadNativeFullScreen or loadAndShowNativeFullScreen when no ad could be obtained.
-        if (IntroActivity.isIntroFullFail1) {
+        if (IntroActivity.isIntroFullFail) {
             view.visibility = View.GONE
             return
         }
@@ -271,7 +271,7 @@ object AdsManager {
     @JvmField
     var isShow = false
     @JvmField
-    var isShow2 = false
+    var isHandHintShown = false
     fun showAdInterSplash(
         activity: AppCompatActivity,
         interHolder: InterHolderAdmob,

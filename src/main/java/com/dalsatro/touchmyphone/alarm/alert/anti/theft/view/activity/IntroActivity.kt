@@ -14,7 +14,7 @@ import com.dalsatro.touchmyphone.alarm.alert.anti.theft.viewmodel.Common
 class IntroActivity : BaseActivity<ActivityIntroBinding, Common>(), IntroFragment.CallbackIntro {
     companion object {
         var numberPage = 3
-        var isIntroFullFail1 = true
+        var isIntroFullFail = true
     }
 
     private lateinit var introViewPagerAdapter: SlideAdapter
@@ -57,17 +57,17 @@ class IntroActivity : BaseActivity<ActivityIntroBinding, Common>(), IntroFragmen
     private fun viewPager() {
         // With no network the full-screen intro pages are treated as failed, so the count below
         // falls back to 3.
-        if (!AdmobUtils.isNetworkConnected(this@IntroActivity) && !isIntroFullFail1) {
-            isIntroFullFail1 = true
+        if (!AdmobUtils.isNetworkConnected(this@IntroActivity) && !isIntroFullFail) {
+            isIntroFullFail = true
         }
 
         // Page count from remote config: "11" (two chars) gives 5, "1" gives 4, "0" or anything
         // else gives 3. Test devices always get 3.
         numberPage = if (AdsManager.isTestDevice) {
             3
-        } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325.length == 2 && !isIntroFullFail1) {
+        } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325.length == 2 && !isIntroFullFail) {
             5
-        } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325.length == 1 && RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 != "0" && !isIntroFullFail1) {
+        } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325.length == 1 && RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 != "0" && !isIntroFullFail) {
             4
         } else {
             3

@@ -108,7 +108,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
         isRate = true
         AdsManager.isShowingRate = false
         AdsManager.isShow = false
-        AdsManager.isShow2 = false
+        AdsManager.isHandHintShown = false
         AdsManager.isLanguage = false
         isFailedAds = false
         Common.isClick = true

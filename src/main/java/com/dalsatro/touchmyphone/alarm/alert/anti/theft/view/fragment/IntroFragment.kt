@@ -91,13 +91,13 @@ class IntroFragment : Fragment() {
 
                 4 -> {
                     // With four pages, one page becomes the full-screen ad, and the remote value
-                    // "1", "2" or "3" picks which. After isIntroFullFail1, or with any other
+                    // "1", "2" or "3" picks which. After isIntroFullFail, or with any other
                     // value, nothing here changes the layout.
-                    if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "1" && !IntroActivity.isIntroFullFail1) {
+                    if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "1" && !IntroActivity.isIntroFullFail) {
                         fragmentPosition51()
-                    } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "2" && !IntroActivity.isIntroFullFail1) {
+                    } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "2" && !IntroActivity.isIntroFullFail) {
                         fragmentPosition52()
-                    } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "3" && !IntroActivity.isIntroFullFail1) {
+                    } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "3" && !IntroActivity.isIntroFullFail) {
                         fragmentPosition53()
                     }
                 }

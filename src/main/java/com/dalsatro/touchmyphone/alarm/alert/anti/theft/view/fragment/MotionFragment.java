@@ -192,8 +192,8 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
             binding.tvStatus.setText(R.string.txt_tap_to_active);
             binding.imageViewDisable.setImageResource(R.drawable.button_controller_unactive);
             // the hint animation is shown only once
-            if (!AdsManager.isShow2) {
-                AdsManager.isShow2 = true;
+            if (!AdsManager.isHandHintShown) {
+                AdsManager.isHandHintShown = true;
                 binding.animationView.setVisibility(View.VISIBLE);
             }
         }

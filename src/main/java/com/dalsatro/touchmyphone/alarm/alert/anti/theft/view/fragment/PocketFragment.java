@@ -193,10 +193,10 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
             binding.tvStatus.setText(R.string.txt_tap_to_active);
             binding.imageViewDisable.setImageResource(R.drawable.button_controller_unactive);
 
-            // isShow2 is a static flag, so the hint animation is shown at most once while it stays
-            // true.
-            if (!AdsManager.isShow2) {
-                AdsManager.isShow2 = true;
+            // isHandHintShown is a static flag, so the hint animation is shown at most once while it
+            // stays true.
+            if (!AdsManager.isHandHintShown) {
+                AdsManager.isHandHintShown = true;
                 binding.animationView.setVisibility(View.VISIBLE);
 
             }
