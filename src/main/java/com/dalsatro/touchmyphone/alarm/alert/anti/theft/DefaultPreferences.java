@@ -20,8 +20,7 @@ public class DefaultPreferences {
 
     public String read(String key, String defaultValue) {
         SP = PreferenceManager.getDefaultSharedPreferences(mContext);
-        String name = SP.getString(key, defaultValue);
-        return name;
+        return SP.getString(key, defaultValue);
     }
 
     public void save(String key, String value) {

@@ -21,10 +21,9 @@ public class MediaManager {
 
 
     /**
-     * fileName is an asset path. seconds is used as milliseconds, so 5000 plays about five
-     * seconds.
+     * fileName is an asset path; durationMillis is how long it plays, in milliseconds.
      */
-    public void playSound(Context context, String fileName, int seconds, onStopCallBack onCallBack) {
+    public void playSound(Context context, String fileName, int durationMillis, onStopCallBack onCallBack) {
         // Stops any earlier sound first, so only one player is live.
         stopSound();
         try {
@@ -45,7 +44,7 @@ public class MediaManager {
                     onCallBack.stopCallBack();
                 }
                 stopSound();
-            }, seconds);
+            }, durationMillis);
         } catch (Exception e) {
             e.printStackTrace();
         }

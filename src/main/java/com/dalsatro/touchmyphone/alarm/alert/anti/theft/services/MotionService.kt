@@ -189,8 +189,7 @@ class MotionService : Service(), SensorEventListener {
                 setFlash()
             }
             if (vibratebox == "1") {
-                val app: App = App.getInstance()
-                setVibrator(true, app)
+                setVibrator(true, App.getInstance())
             }
             if (soundbox == "1") {
                 playSound()
@@ -205,12 +204,12 @@ class MotionService : Service(), SensorEventListener {
     override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
     }
 
-    private fun handleMotionDectect(it: SensorEvent) {
+    private fun handleMotionDectect(event: SensorEvent) {
         // Proximity events also arrive here but are ignored.
-        if (it.sensor.type == Sensor.TYPE_ACCELEROMETER) {
-            val x = it.values[0]
-            val y = it.values[1]
-            val z = it.values[2]
+        if (event.sensor.type == Sensor.TYPE_ACCELEROMETER) {
+            val x = event.values[0]
+            val y = event.values[1]
+            val z = event.values[2]
 
             val acceleration =
                 sqrt(x * x + y * y + z * z) - SensorManager.GRAVITY_EARTH
@@ -328,7 +327,7 @@ class MotionService : Service(), SensorEventListener {
     }
 
     private fun playSound() {
-        handler.post(Runnable {
+        handler.post {
             // Without a chosen sound, the bundled alarm_clock asset plays instead.
             if (soundId != null) {
                 Log.i("CheckSound", "Sound select")
@@ -351,7 +350,7 @@ class MotionService : Service(), SensorEventListener {
                     handleStopSoundDuration()
                 }
             }
-        })
+        }
     }
 
     private fun handleStopSoundDuration() {
@@ -359,8 +358,7 @@ class MotionService : Service(), SensorEventListener {
             closeFlash()
         }
 
-        val app: App = App.getInstance()
-        setVibrator(false, app)
+        setVibrator(false, App.getInstance())
     }
 
     /**

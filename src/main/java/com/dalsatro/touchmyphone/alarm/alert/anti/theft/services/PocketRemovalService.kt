@@ -108,20 +108,20 @@ class PocketRemovalService : Service(), SensorEventListener {
             NotificationManager.IMPORTANCE_HIGH
         )
 
-        channel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
+        channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
         val notificationManager =
             getSystemService(NotificationManager::class.java)!!
 
         notificationManager.createNotificationChannel(channel)
-        val toastIntent = Intent(this, CheckNotificationActivity::class.java)
-        toastIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-        toastIntent.putExtra("isService",true)
+        val notificationIntent = Intent(this, CheckNotificationActivity::class.java)
+        notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
+        notificationIntent.putExtra("isService",true)
         // API 31 and above require an explicit mutability flag on a PendingIntent.
         // FLAG_CANCEL_CURRENT replaces any earlier intent with request code 0.
-        val toastPendingIntent = PendingIntent.getActivity(this, 0, toastIntent,
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent,
             PendingIntent.FLAG_CANCEL_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val views = RemoteViews(packageName, R.layout.notification_layout_small)
-        views.setOnClickPendingIntent(R.id.notification_layout_small, toastPendingIntent)
+        views.setOnClickPendingIntent(R.id.notification_layout_small, pendingIntent)
 
         // Tạo thông báo
         val notification = NotificationCompat.Builder(this, "com.dalsatro.touchmyphone.alarm.alert.anti.theft")
@@ -130,11 +130,11 @@ class PocketRemovalService : Service(), SensorEventListener {
             .setPriority(NotificationCompat.PRIORITY_HIGH)
             .setContent(views)
             .setCategory(Notification.CATEGORY_SERVICE)
-            .setContentIntent(toastPendingIntent)
+            .setContentIntent(pendingIntent)
             .build()
 
         // Bắt đầu service foreground
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // The notification id is the current time truncated to Int, so each start posts under
             // a new id.
             startForeground(
@@ -423,7 +423,7 @@ class PocketRemovalService : Service(), SensorEventListener {
             if (camManager != null) {
                 camManager!!.setTorchMode(cameraId, false)
             }
-        } catch (localException: Exception) {
+        } catch (_: Exception) {
         }
 
         // Xóa hàng đợi Runnable
@@ -437,23 +437,23 @@ class PocketRemovalService : Service(), SensorEventListener {
      * failures are ignored.
      */
     fun setVibrator(enable: Boolean, context: Context) {
-        val vibra = Intent(context, VibrationService::class.java)
+        val serviceIntent = Intent(context, VibrationService::class.java)
         if (enable) {
-            if (Build.VERSION.SDK_INT > 31) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S) {
                 try {
-                    context.startForegroundService(vibra)
+                    context.startForegroundService(serviceIntent)
                 } catch (e: Exception) {
                 }
             } else {
                 try {
-                    context.startForegroundService(vibra)
-                } catch (e: java.lang.Exception) {
+                    context.startForegroundService(serviceIntent)
+                } catch (e: Exception) {
                 }
             }
         } else {
             try {
-                context.stopService(vibra)
-            } catch (e: java.lang.Exception) {
+                context.stopService(serviceIntent)
+            } catch (e: Exception) {
             }
         }
     }
