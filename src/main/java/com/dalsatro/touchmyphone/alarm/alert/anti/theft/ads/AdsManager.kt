@@ -27,7 +27,6 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.nativead.NativeAd
-import kotlin.jvm.JvmStatic
 
 object AdsManager {
 
@@ -36,16 +35,16 @@ object AdsManager {
      * failed.
      */
     var isTestDevice = false
-    private var timeLast2: Long = 0
+    private var lastClickTime: Long = 0
     /**
      * Returns true only when more than 1000 ms have passed since the last accepted call. The first
-     * call is always accepted because timeLast2 starts at 0. Rejected calls do not move the
+     * call is always accepted because lastClickTime starts at 0. Rejected calls do not move the
      * window: accepted at 5000 ms, a call at 5800 is refused and one at 6001 is accepted.
      */
     fun singleClick1s(): Boolean {
         val timeNow = System.currentTimeMillis()
-        if (timeNow - timeLast2 > 1000) {
-            timeLast2 = System.currentTimeMillis()
+        if (timeNow - lastClickTime > 1000) {
+            lastClickTime = System.currentTimeMillis()
             return true
         }
         return false
@@ -82,7 +81,7 @@ object AdsManager {
 
                     override fun onAdPaid(adValue: AdValue?, adUnitAds: String?) {
                         if(adValue!=null){
-                            AdsManager.adImpressionFacebookSDK(context, adValue!!)
+                            AdsManager.adImpressionFacebookSDK(context, adValue)
                         }
                     }
 
@@ -166,7 +165,7 @@ object AdsManager {
             object : AdmobUtils.AdsNativeCallBackAdmod{
                 override fun onPaid(adValue: AdValue?, adUnitAds: String?) {
                     if(adValue!=null){
-                        AdsManager.adImpressionFacebookSDK(context, adValue!!)
+                        AdsManager.adImpressionFacebookSDK(context, adValue)
                     }
                 }
 
@@ -249,7 +248,7 @@ object AdsManager {
                     }
 
                     if(adValue!=null){
-                        AdsManager.adImpressionFacebookSDK(context, adValue!!)
+                        AdsManager.adImpressionFacebookSDK(context, adValue)
                     }
 
                 }
@@ -390,7 +389,7 @@ object AdsManager {
 
     fun showBanner(
         activity: Activity,
-        adsEnum: BannerHolderAdmob,
+        bannerHolder: BannerHolderAdmob,
         view: ViewGroup,
         line: View, loadedAndFail: () -> Unit
     ) {
@@ -404,7 +403,7 @@ object AdsManager {
         }
         AdmobUtils.loadAdBanner(
             activity,
-            adsEnum.ads,
+            bannerHolder.ads,
             view, false,
             object : AdmobUtils.BannerCallBack {
 
@@ -427,7 +426,7 @@ object AdsManager {
                     }
 
                     if(adValue!=null){
-                        AdsManager.adImpressionFacebookSDK(activity, adValue!!)
+                        AdsManager.adImpressionFacebookSDK(activity, adValue)
                     }
                 }
 
@@ -443,7 +442,7 @@ object AdsManager {
 
     fun showAdBannerCollapsible(
         activity: Activity,
-        adsEnum: BannerHolderAdmob,
+        bannerHolder: BannerHolderAdmob,
         view: ViewGroup, line: View
     ) {
         // While the app-open manager reports dismissed, nothing is loaded and visibility is left
@@ -452,7 +451,7 @@ object AdsManager {
         if (AdmobUtils.isNetworkConnected(activity)) {
             AdmobUtils.loadAdBannerCollapsibleReload(
                 activity,
-                adsEnum,
+                bannerHolder,
                 com.admob.max.dktlibrary.CollapsibleBanner.BOTTOM,
                 view, false,
                 object : AdmobUtils.BannerCollapsibleAdCallback {
@@ -545,7 +544,7 @@ object AdsManager {
                     }
 
                     if(adValue!=null){
-                        AdsManager.adImpressionFacebookSDK(activity, adValue!!)
+                        AdsManager.adImpressionFacebookSDK(activity, adValue)
                     }
                 }
 
@@ -580,7 +579,7 @@ object AdsManager {
                     }
 
                     if(adValue!=null){
-                        AdsManager.adImpressionFacebookSDK(activity, adValue!!)
+                        AdsManager.adImpressionFacebookSDK(activity, adValue)
                     }
                 }
 
@@ -594,12 +593,12 @@ object AdsManager {
     }
 
     @JvmStatic
-    fun setVibration(context: Context, open: Int?) {
+    fun setVibration(context: Context, mode: Int?) {
         val editor: SharedPreferences.Editor =
             context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
         // A null value throws NullPointerException. The value is stored in the preferences file
         // named after the package, alongside the FlashLight and position keys.
-        editor.putInt("Vibration", open!!).apply()
+        editor.putInt("Vibration", mode!!).apply()
     }
 
     @JvmStatic
@@ -612,11 +611,11 @@ object AdsManager {
     }
 
     @JvmStatic
-    fun setFlashLight(context: Context, open: Int?) {
+    fun setFlashLight(context: Context, mode: Int?) {
         val editor: SharedPreferences.Editor =
             context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
         // A null value throws NullPointerException.
-        editor.putInt("FlashLight", open!!).apply()
+        editor.putInt("FlashLight", mode!!).apply()
     }
 
     @JvmStatic

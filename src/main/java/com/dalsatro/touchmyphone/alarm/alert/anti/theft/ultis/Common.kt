@@ -11,16 +11,16 @@ import androidx.lifecycle.MutableLiveData
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.R
 
 object Common {
-    private var timeLast2 = 0L
+    private var lastClickTime = 0L
 
     /**
      * Returns true at most once per 1200 ms window and restarts the window only on success. The
-     * first call always passes because timeLast2 starts at 0. For example, calls at 5000, 5900 and
+     * first call always passes because lastClickTime starts at 0. For example, calls at 5000, 5900 and
      * 6300 ms return true, false, true, since 6300 - 5000 = 1300 > 1200.
      */
     fun singleClick1s(): Boolean {
-        return if (System.currentTimeMillis() - timeLast2 > 1200) {
-            timeLast2 = System.currentTimeMillis()
+        return if (System.currentTimeMillis() - lastClickTime > 1200) {
+            lastClickTime = System.currentTimeMillis()
             true
         } else false
 
@@ -49,12 +49,12 @@ object Common {
     }
 
     @JvmStatic
-    fun setReload(context: Context, open: Boolean) {
+    fun setReload(context: Context, reload: Boolean) {
         // All getters and setters here share one preferences file named after the package, so
         // every key must stay distinct. apply() writes asynchronously, so a read in another
         // process right after may still see the old value.
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putBoolean("Reload", open).apply()
+            .putBoolean("Reload", reload).apply()
     }
 
     @JvmStatic
@@ -67,12 +67,12 @@ object Common {
     fun checkCamera(context: Context): Boolean {
         // Checks for a camera flash, not just a camera, so a device with a camera but no flash
         // returns false.
-        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
+        return context.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH)
     }
 
-    fun setPosition(context: Context, open: Int) {
+    fun setPosition(context: Context, position: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putInt("KEY_POSITION_HOME", open).apply()
+            .putInt("KEY_POSITION_HOME", position).apply()
     }
 
     /**
@@ -97,9 +97,9 @@ object Common {
         )
     }
 
-    fun setPosition2(context: Context, open: Int) {
+    fun setPosition2(context: Context, position: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putInt("KEY_POSITION_HOME2", open).apply()
+            .putInt("KEY_POSITION_HOME2", position).apply()
     }
 
     fun getPositionMotion(mContext: Context): Int {
@@ -111,9 +111,9 @@ object Common {
         )
     }
 
-    fun setPositionMotion(context: Context, open: Int) {
+    fun setPositionMotion(context: Context, position: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putInt("KEY_POSITION_MOTION", open).apply()
+            .putInt("KEY_POSITION_MOTION", position).apply()
     }
 
     /**
@@ -128,9 +128,9 @@ object Common {
         )
     }
 
-    fun setThemeImage(context: Context, open: Int) {
+    fun setThemeImage(context: Context, imageRes: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putInt("KEY_THEME", open).apply()
+            .putInt("KEY_THEME", imageRes).apply()
     }
 
     /**
@@ -145,9 +145,9 @@ object Common {
         )
     }
 
-    fun setChooseMode(context: Context, open: String) {
+    fun setChooseMode(context: Context, mode: String) {
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putString("KEY_CHOOSE_MODE", open).apply()
+            .putString("KEY_CHOOSE_MODE", mode).apply()
     }
 
     fun getThemePosition(mContext: Context): Int {
@@ -159,9 +159,9 @@ object Common {
         )
     }
 
-    fun setThemePosition(context: Context, open: Int) {
+    fun setThemePosition(context: Context, position: Int) {
         context.getSharedPreferences(context.packageName, Context.MODE_MULTI_PROCESS).edit()
-            .putInt("KEY_THEME_POSITION", open).apply()
+            .putInt("KEY_THEME_POSITION", position).apply()
     }
 
 
