@@ -14,7 +14,7 @@ import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ultis.Common as UtilComm
 class ChooseThemeActivity : BaseActivity<ActivityChooseThemeBinding, Common>() {
     private lateinit var adapter: ChooseThemeAdapter
     private val listTheme = ArrayList<Int>()
-    private val listTheme2 = ArrayList<Int>()
+    private val listThemeNew = ArrayList<Int>()
     private var themeId = R.drawable.theme_01
     /**
      * Theme position saved when the screen opened, restored if the user backs out from settings.
@@ -45,7 +45,7 @@ class ChooseThemeActivity : BaseActivity<ActivityChooseThemeBinding, Common>() {
             }
 
         }
-        // listTheme and listTheme2 are parallel, so index i refers to the same theme in both. Both
+        // listTheme and listThemeNew are parallel, so index i refers to the same theme in both. Both
         // lists must keep six entries in the same order.
         listTheme.add(R.drawable.theme_01)
         listTheme.add(R.drawable.theme_02)
@@ -54,13 +54,13 @@ class ChooseThemeActivity : BaseActivity<ActivityChooseThemeBinding, Common>() {
         listTheme.add(R.drawable.theme_05)
         listTheme.add(R.drawable.theme_06)
 
-        listTheme2.add(R.drawable.theme_01_new)
-        listTheme2.add(R.drawable.theme_02_new)
-        listTheme2.add(R.drawable.theme_03_new)
-        listTheme2.add(R.drawable.theme_04_new)
-        listTheme2.add(R.drawable.theme_05_new)
-        listTheme2.add(R.drawable.theme_06_new)
-        adapter = ChooseThemeAdapter(this, listTheme, listTheme2, object : ChooseThemeAdapter.CallBack {
+        listThemeNew.add(R.drawable.theme_01_new)
+        listThemeNew.add(R.drawable.theme_02_new)
+        listThemeNew.add(R.drawable.theme_03_new)
+        listThemeNew.add(R.drawable.theme_04_new)
+        listThemeNew.add(R.drawable.theme_05_new)
+        listThemeNew.add(R.drawable.theme_06_new)
+        adapter = ChooseThemeAdapter(this, listTheme, listThemeNew, object : ChooseThemeAdapter.CallBack {
             // Redraws every item so the selection mark moves to the new position.
             override fun clickItem(imageId: Int, position: Int) {
                 themeId = imageId

@@ -58,7 +58,7 @@ class DetectedClapActivity : FullScreenActivity() {
             override fun onSlideComplete(view: SlideToActView) {
                 // Services, torch and vibration are stopped before the observers are removed and
                 // SplashAct is started. serviceRunning is cleared last.
-                stopPocketService()
+                stopAlarm()
                 PocketActivity.isFind.removeObservers(this@DetectedClapActivity)
                 Common.isOpenService = true
                 nextActivity()
@@ -79,7 +79,7 @@ class DetectedClapActivity : FullScreenActivity() {
      * Services are stopped only if found running, while the torch and vibration are always
      * switched off.
      */
-    private fun stopPocketService() {
+    private fun stopAlarm() {
         if (isMyServiceRunning(PocketRemovalService::class.java))
             stopService(Intent(this, PocketRemovalService::class.java))
         if (isMyServiceRunning(MotionService::class.java)) {
@@ -95,7 +95,7 @@ class DetectedClapActivity : FullScreenActivity() {
      */
     private fun isMyServiceRunning(serviceClass: Class<*>): Boolean {
         val manager = getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        for (service in manager.getRunningServices(Integer.MAX_VALUE))
+        for (service in manager.getRunningServices(Int.MAX_VALUE))
             if (serviceClass.name == service.service.className)
                 return true
         return false

@@ -1,5 +1,6 @@
 package com.dalsatro.touchmyphone.alarm.alert.anti.theft.view.activity
 
+import android.content.ComponentCallbacks2
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -29,9 +30,8 @@ open class FullScreenActivity : AppCompatActivity() {
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        // 20 is TRIM_MEMORY_UI_HIDDEN and 40 is TRIM_MEMORY_BACKGROUND, so the notification is
-        // sent once the app's UI leaves the screen.
-        if(level == 20 || level == 40) {
+        // The notification is sent once the app's UI leaves the screen.
+        if(level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN || level == ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
             Log.d("OnStopCheck", "onTrimMemory: ")
             NotificationHelper.sendNotificationFlashRecent(this,NotificationHelper.notificationPos)
         }

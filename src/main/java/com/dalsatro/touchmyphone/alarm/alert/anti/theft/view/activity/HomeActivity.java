@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import com.admob.max.dktlibrary.AppOpenManager;
+import com.dalsatro.touchmyphone.alarm.alert.anti.theft.BuildConfig;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.CommonUtils;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.MediaManager;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.R;
@@ -58,7 +59,7 @@ public class HomeActivity extends BaseActivity<ActivityMainBinding, Common> {
         if (!RemoteConfig.INSTANCE.getPOPUP_UPDATE_VERSION().equals("0")) {
             try {
                 // Show the update popup when the remote version is newer than this build
-                if (132 < Integer.parseInt(RemoteConfig.INSTANCE.getPOPUP_UPDATE_VERSION())) {
+                if (BuildConfig.VERSION_CODE < Integer.parseInt(RemoteConfig.INSTANCE.getPOPUP_UPDATE_VERSION())) {
                     DialogUpdateVersion dialogVersion = new DialogUpdateVersion(this);
                     dialogVersion.show();
                 }

@@ -135,11 +135,11 @@ public class MutipleLanguageAct extends BaseActivity<ActiviyLanguagesBinding, La
     @Override
     protected void clickView(@NonNull View view) {
         if (view.getId() == R.id.iv_check) {
-            handleActFromHome();
+            confirmLanguage();
         }
     }
 
-    private void handleActFromHome() {
+    private void confirmLanguage() {
         if (pos == -1) {
             Toast.makeText(this, "Please select Language", Toast.LENGTH_SHORT).show();
         } else {

@@ -27,9 +27,6 @@ class PermisionPocketActivity : BaseActivity<ActivityPermisionPocketBinding, Thr
         // Without the extra this screen was opened from inside the app, so Back stays visible.
         if (comeHome) {
             binding.ivBack.visibility = View.GONE
-            val intent = Intent(this, HomeActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            }
 
             binding.btnContinue.setOnClickListener {
                 // Continue leads to Home only once overlay permission is granted; otherwise it
@@ -72,10 +69,6 @@ class PermisionPocketActivity : BaseActivity<ActivityPermisionPocketBinding, Thr
 
             binding.ivBack.setOnClickListener {
                 finish()
-            }
-
-            val intent = Intent(this, HomeActivity::class.java).apply {
-                flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
 
             binding.btnContinue.setOnClickListener {
@@ -194,7 +187,7 @@ class PermisionPocketActivity : BaseActivity<ActivityPermisionPocketBinding, Thr
             .enableAppResumeWithActivity(PermisionPocketActivity::class.java)
         // On API 27 and below a missing grant is not trusted right away; both checks run again
         // after 2000 ms.
-        if (!Settings.canDrawOverlays(this) && Build.VERSION.SDK_INT <= 27) {
+        if (!Settings.canDrawOverlays(this) && Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             Handler().postDelayed({
                 if (HomeActivity.canDrawOverlays(this)) {
                     if (Settings.canDrawOverlays(this)) {

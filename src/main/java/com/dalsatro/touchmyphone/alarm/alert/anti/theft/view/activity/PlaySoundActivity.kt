@@ -147,7 +147,7 @@ class PlaySoundActivity : FullScreenActivity(), View.OnClickListener {
         val audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         // From API 33 a receiver can be registered with RECEIVER_NOT_EXPORTED, so other apps
         // cannot send to it while system broadcasts still arrive.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 volumeChangeReceiver, intentFilter,
                 Context.RECEIVER_NOT_EXPORTED
@@ -395,7 +395,7 @@ class PlaySoundActivity : FullScreenActivity(), View.OnClickListener {
         AppOpenManager.getInstance().enableAppResumeWithActivity(PlaySoundActivity::class.java)
         val intentFilter = IntentFilter()
         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION")
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(
                 volumeChangeReceiver, intentFilter,
                 Context.RECEIVER_NOT_EXPORTED
@@ -602,9 +602,8 @@ class PlaySoundActivity : FullScreenActivity(), View.OnClickListener {
         // Each ad slot appears only when its remote flag is "1". Otherwise its container, and the
         // separator line for the banner, is hidden.
         if (RemoteConfig.COLLAPSE_SOUND_DETAIL_040325 == "1") {
-            val ad = this
             AdsManager.showAdBannerCollapsible(
-                ad,
+                this,
                 AdsManager.COLLAPSE_SOUND_DETAIL,
                 binding.frBanner, binding.line
             )
@@ -613,8 +612,7 @@ class PlaySoundActivity : FullScreenActivity(), View.OnClickListener {
             binding.line.visibility = View.GONE
         }
         if (RemoteConfig.NATIVE_DETAIL_040325 == "1") {
-            val ad = this
-            AdsManager.loadAndShowNativeCustom(ad, binding.frNative, AdsManager.NATIVE_DETAIL)
+            AdsManager.loadAndShowNativeCustom(this, binding.frNative, AdsManager.NATIVE_DETAIL)
         } else {
             binding.frNative.visibility = View.GONE
         }

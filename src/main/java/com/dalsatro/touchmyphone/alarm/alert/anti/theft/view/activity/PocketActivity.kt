@@ -60,9 +60,8 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
         // either is false, camManager stays null and closeFlash skips setTorchMode.
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && hasFlash()) {
             try {
-                val cameraManager = App.getInstance()
+                camManager = App.getInstance()
                     .getSystemService(Context.CAMERA_SERVICE) as CameraManager
-                camManager = cameraManager
                 cameraId = camManager!!.cameraIdList[0]
             } catch (e: IllegalStateException) {
                 Toast.makeText(
@@ -144,10 +143,10 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
         return try {
             val camManager: CameraManager =
                 this.getSystemService(Context.CAMERA_SERVICE) as CameraManager
-            val cameraId = camManager.cameraIdList
-            if (cameraId.isNotEmpty()) {
+            val cameraIds = camManager.cameraIdList
+            if (cameraIds.isNotEmpty()) {
                 val characteristics: CameraCharacteristics =
-                    camManager.getCameraCharacteristics(cameraId[0])
+                    camManager.getCameraCharacteristics(cameraIds[0])
                 characteristics.get(CameraCharacteristics.FLASH_INFO_AVAILABLE) == true
             } else {
                 false
@@ -202,7 +201,7 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
                 if (Common.getChooseMode(this@PocketActivity) == "1") {
                     handleButtonMotion()
                 } else {
-                    handleCheckOpenDialog()
+                    handleButtonPocket()
                 }
                 // Incremented once per completed countdown, and only if the job was not cancelled.
                 SplashAct.countRate += 1
@@ -235,7 +234,7 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
         return ActivityPocketBinding.inflate(layoutInflater)
     }
 
-    internal fun handleCheckOpenDialog() {
+    internal fun handleButtonPocket() {
         handleButton()
     }
 
@@ -274,7 +273,7 @@ class PocketActivity : BaseActivity<ActivityPocketBinding, ThreadViewModel>() {
     private fun closeFlash() {
         if (packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH) && hasFlash()) {
             try {
-                if (camManager != null && camManager!= null) camManager!!.setTorchMode(cameraId, false)
+                if (camManager != null) camManager!!.setTorchMode(cameraId, false)
             } catch (e: IllegalStateException) {
                 Toast.makeText(
                     applicationContext,

@@ -54,7 +54,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
      * One-shot guard. Offline delays, ad close or fail, onResume and the fallback timeout can all
      * call nextActivity; only the first call navigates.
      */
-    private var nextActivity = true
+    private var canNavigate = true
     private val handlerTimeout = Handler(Looper.getMainLooper())
     /**
      * Fallback for when config, consent or ad init never completes: after 25000 ms checkRemote
@@ -68,10 +68,10 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
     private val isFromService by lazy {
         intent.getBooleanExtra("isService", false)
     }
-    private val isFromNotification by lazy {
+    private val notificationSource by lazy {
         // 99 means "not opened from a notification". Any other value, like isService, routes
         // straight to HomeActivity.
-        intent.getIntExtra("FROM_NOTIFICATION", 99)
+        intent.getIntExtra(NotificationHelper.FROM_NOTI, 99)
     }
 
     override fun initView() {
@@ -86,8 +86,8 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
             return
         }
 
-        App.setPosition(this!!, -1)
-        App.setPreLanguage(this!!, "en")
+        App.setPosition(this, -1)
+        App.setPreLanguage(this, "en")
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         // Opening the app stops a running alarm service and silences its sound and vibration.
         if (this.isMyServiceRunning(MotionService::class.java)) {
@@ -112,9 +112,9 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
         AdsManager.isLanguage = false
         isFailedAds = false
         Common.isClick = true
-        nextActivity = true
+        canNavigate = true
         // Offline: the config, consent and ad chain is skipped and the app moves on after 3000 ms.
-        if (AdmobUtils.isNetworkConnected(this!!)) {
+        if (AdmobUtils.isNetworkConnected(this)) {
             checkNotification()
         } else {
             binding.tvAds.visibility = View.INVISIBLE
@@ -123,7 +123,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
             }, 3000)
         }
         AdsManager.timeLast = 0L
-        App.setPreLanguage(this!!, "en")
+        App.setPreLanguage(this, "en")
         changeLanguage("en")
     }
 
@@ -138,10 +138,10 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
                 ActivityCompat.requestPermissions(
-                    this!!, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100
+                    this, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100
                 )
             } else {
-                if (AdmobUtils.isNetworkConnected(this!!)) {
+                if (AdmobUtils.isNetworkConnected(this)) {
                     initRemoteConfig()
                 } else {
                     Handler().postDelayed({
@@ -151,7 +151,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
                 handlerTimeout.postDelayed(runnableTimeout, 25000)
             }
         } else {
-            if (AdmobUtils.isNetworkConnected(this!!)) {
+            if (AdmobUtils.isNetworkConnected(this)) {
                 initRemoteConfig()
             } else {
                 Handler().postDelayed({
@@ -213,7 +213,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Continues whether or not the permission was granted; a denial does not block the splash.
         if(requestCode == 100) {
-            if (AdmobUtils.isNetworkConnected(this!!)) {
+            if (AdmobUtils.isNetworkConnected(this)) {
                 initRemoteConfig()
             } else {
                 Handler().postDelayed({
@@ -269,16 +269,16 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
             return
         }
         isMobileAdsInitializeCalled.set(true)
-        initAdmod()
+        initAdmob()
     }
 
     private fun nextActivity() {
-        if (nextActivity) {
-            nextActivity = false
+        if (canNavigate) {
+            canNavigate = false
             // A normal launch goes to the language screen and finishes. Launches from the service
             // or a notification go to HomeActivity with notificationPos as KEY_CHOOSES_START. Both
             // clear the task.
-            if (!isFromService && isFromNotification == 99) {
+            if (!isFromService && notificationSource == 99) {
                 val intent = Intent(this, MutipleLanguageAct::class.java).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     putExtra("from_home", false)
@@ -298,7 +298,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
 
     }
 
-    private fun initAdmod() {
+    private fun initAdmob() {
         // Khởi tạo AdmobUtils với callback để khởi tạo AppOpenManager sau khi Admob sẵn sàng
         AdmobUtils.initAdmob(
             this,
@@ -352,7 +352,7 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
             // Cancels the fallback so it will not call checkRemote again.
             handlerTimeout.removeCallbacks(runnableTimeout)
         } catch (_: Exception) {}
-        if (!isFromService && isFromNotification == 99) {
+        if (!isFromService && notificationSource == 99) {
             // "1" shows an app-open ad, "2" an interstitial, and any other value shows no ad and
             // moves on after 2500 ms.
             when(RemoteConfig.REMOTE_SPLASH_040325) {
@@ -418,15 +418,15 @@ class SplashAct : BaseActivity<ActivitySplashBinding, ThreadViewModel>() {
         }
     }
 
-    private fun showAdSplash(aoaSplash: String) {
+    private fun showAdSplash(adUnitId: String) {
         // Gives up on the app-open ad after 20000 ms; failure and close both lead to nextActivity.
-        val aoaManager = AOAManager(this, aoaSplash, 20000L, object : AOAManager.AppOpenAdsListener {
+        val aoaManager = AOAManager(this, adUnitId, 20000L, object : AOAManager.AppOpenAdsListener {
             override fun onAdsLoaded() {
 
             }
 
             override fun onAdsFailed(message: String) {
-                // Remembered so onResume also moves on; the nextActivity flag absorbs the repeat.
+                // Remembered so onResume also moves on; the canNavigate flag absorbs the repeat.
                 isFailedAds = true
                 nextActivity()
             }

@@ -36,9 +36,9 @@ class ChooseThemeAdapter(
     }
 
     override fun onBindViewHolder(holder: ChooseThemeHolder, position: Int) {
-        val item = listTheme[position]
-        val item2 = listThemeNew[position]
-        holder.bindData(item, item2, callBack, mActivity, position)
+        val themeId = listTheme[position]
+        val themeIdNew = listThemeNew[position]
+        holder.bindData(themeId, themeIdNew, callBack, mActivity, position)
     }
 
     class ChooseThemeHolder(view: View) : RecyclerView.ViewHolder(view) {
