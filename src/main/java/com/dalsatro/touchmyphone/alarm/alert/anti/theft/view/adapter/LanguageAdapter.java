@@ -47,8 +47,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
     @Override
     public LanguageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_languages, parent, false);
-        LanguageHolder languageHolder = new LanguageHolder(view);
-        return languageHolder;
+        return new LanguageHolder(view);
     }
 
     @Override

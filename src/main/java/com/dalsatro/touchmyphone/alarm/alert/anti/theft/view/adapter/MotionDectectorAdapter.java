@@ -73,8 +73,8 @@ public class MotionDectectorAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             vh.tvTitle.setText(sound.getTitleSound());
             // The ticked row comes from Common.INSTANCE.getPositionMotion, not from pos or
             // selected. A value outside 0..size-1 ticks nothing.
-            int getPosition = Common.INSTANCE.getPositionMotion(context);
-            if(position == getPosition){
+            int selectedPosition = Common.INSTANCE.getPositionMotion(context);
+            if(position == selectedPosition){
                 // Both branches reset the tick and the colour, because holders are recycled.
                 vh.ivTick.setVisibility(View.VISIBLE);
                 vh.tvTitle.setTextColor(ContextCompat.getColor(context,R.color.txt_active));

@@ -21,8 +21,8 @@ import java.util.ArrayList;
  * Shows MotionDectector images with one highlighted row, mPos. mPos starts at 0, so the first row
  * is highlighted before any updatePosition.
  */
-public class MotionPlayAdapter extends RecyclerView.Adapter<MotionPlayAdapter.PocketPlayHolder> {
-    private ArrayList<MotionDectector> listPocket = new ArrayList<>();
+public class MotionPlayAdapter extends RecyclerView.Adapter<MotionPlayAdapter.MotionPlayHolder> {
+    private ArrayList<MotionDectector> listMotion = new ArrayList<>();
     private Context mContext;
     private ICallBack2 callBack;
     private int mPos = 0;
@@ -35,15 +35,14 @@ public class MotionPlayAdapter extends RecyclerView.Adapter<MotionPlayAdapter.Po
 
     @NonNull
     @Override
-    public PocketPlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MotionPlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pocket_item, parent, false);
-        PocketPlayHolder playHolder = new PocketPlayHolder(view);
-        return playHolder;
+        return new MotionPlayHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PocketPlayHolder holder, int position) {
-        MotionDectector item = listPocket.get(position);
+    public void onBindViewHolder(@NonNull MotionPlayHolder holder, int position) {
+        MotionDectector item = listMotion.get(position);
         Glide.with(mContext)
                 .load(item.getImageId())
                 .into(holder.ivPocket);
@@ -64,15 +63,15 @@ public class MotionPlayAdapter extends RecyclerView.Adapter<MotionPlayAdapter.Po
     /**
      * Items are copied into this adapter's own list, then every row is rebound.
      */
-    public void updateData(ArrayList<MotionDectector> pockets) {
-        this.listPocket.clear();
-        this.listPocket.addAll(pockets);
+    public void updateData(ArrayList<MotionDectector> motions) {
+        this.listMotion.clear();
+        this.listMotion.addAll(motions);
         notifyDataSetChanged();
     }
 
     @Override
     public int getItemCount() {
-        return listPocket.size();
+        return listMotion.size();
     }
 
     /**
@@ -86,11 +85,11 @@ public class MotionPlayAdapter extends RecyclerView.Adapter<MotionPlayAdapter.Po
     /**
      * Non-static inner class, so each holder holds a reference to its adapter.
      */
-    public class PocketPlayHolder extends RecyclerView.ViewHolder {
+    public class MotionPlayHolder extends RecyclerView.ViewHolder {
         private ImageView ivPocket;
         private LinearLayout bgPocket;
 
-        public PocketPlayHolder(@NonNull View itemView) {
+        public MotionPlayHolder(@NonNull View itemView) {
             super(itemView);
             ivPocket = itemView.findViewById(R.id.iv_pocket);
             bgPocket = itemView.findViewById(R.id.tr_backGround);

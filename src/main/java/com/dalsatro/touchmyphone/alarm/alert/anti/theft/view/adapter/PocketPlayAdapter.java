@@ -35,14 +35,13 @@ public class PocketPlayAdapter extends RecyclerView.Adapter<PocketPlayAdapter.Po
 
     @NonNull
     @Override
-    public PocketPlayAdapter.PocketPlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PocketPlayHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_pocket_item, parent, false);
-        PocketPlayAdapter.PocketPlayHolder playHolder = new PocketPlayAdapter.PocketPlayHolder(view);
-        return playHolder;
+        return new PocketPlayHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PocketPlayAdapter.PocketPlayHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PocketPlayHolder holder, int position) {
         Pocket item = listPocket.get(position);
         Glide.with(mContext)
                 .load(item.getImageId())

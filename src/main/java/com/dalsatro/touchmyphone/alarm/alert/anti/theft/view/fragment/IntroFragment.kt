@@ -86,7 +86,7 @@ class IntroFragment : Fragment() {
         arguments?.let {
             when (IntroActivity.numberPage) {
                 3 -> {
-                    fragmentPosition4()
+                    showThreePages()
                 }
 
                 4 -> {
@@ -94,16 +94,16 @@ class IntroFragment : Fragment() {
                     // "1", "2" or "3" picks which. After isIntroFullFail, or with any other
                     // value, nothing here changes the layout.
                     if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "1" && !IntroActivity.isIntroFullFail) {
-                        fragmentPosition51()
+                        showFourPagesAdAt1()
                     } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "2" && !IntroActivity.isIntroFullFail) {
-                        fragmentPosition52()
+                        showFourPagesAdAt2()
                     } else if (RemoteConfig.NATIVE_FULL_SCREEN_INTRO_040325 == "3" && !IntroActivity.isIntroFullFail) {
-                        fragmentPosition53()
+                        showFourPagesAdAt3()
                     }
                 }
 
                 5 -> {
-                    fragmentPosition612()
+                    showFivePages()
                 }
             }
         }
@@ -112,7 +112,7 @@ class IntroFragment : Fragment() {
     /**
      * Three pages are all content, so the animation stays hidden.
      */
-    private fun fragmentPosition4() {
+    private fun showThreePages() {
         showView(true)
         binding.lottieSlide.gone()
         when (position) {
@@ -126,7 +126,7 @@ class IntroFragment : Fragment() {
     /**
      * Five pages in order: intro1, full-screen ad, intro2, full-screen ad, intro3.
      */
-    private fun fragmentPosition612() {
+    private fun showFivePages() {
         showView(true)
         binding.lottieSlide.gone()
         when (position) {
@@ -164,7 +164,7 @@ class IntroFragment : Fragment() {
     /**
      * Order: intro1, intro2, full-screen ad, intro3.
      */
-    private fun fragmentPosition52() {
+    private fun showFourPagesAdAt2() {
         showView(true)
         binding.lottieSlide.gone()
         when (position) {
@@ -190,7 +190,7 @@ class IntroFragment : Fragment() {
      * Order: intro1, full-screen ad, intro2, intro3. The ad at page 1 is also requested here, not
      * only in onResume.
      */
-    private fun fragmentPosition51() {
+    private fun showFourPagesAdAt1() {
         showView(true)
         binding.lottieSlide.gone()
         when (position) {
@@ -224,7 +224,7 @@ class IntroFragment : Fragment() {
     /**
      * Order: intro1, intro2, intro3, with the full-screen ad last.
      */
-    private fun fragmentPosition53() {
+    private fun showFourPagesAdAt3() {
         showView(true)
         binding.lottieSlide.gone()
         when (position) {
@@ -323,16 +323,16 @@ class IntroFragment : Fragment() {
     }
 
     /**
-     * p is the intro index (0 to 2), not the page position. Each intro's centre native slot shows
-     * only when its own remote flag is "1". Test devices never show it.
+     * introIndex is 0 to 2 for intro1 to intro3, not the page position. Each intro's centre native
+     * slot shows only when its own remote flag is "1". Test devices never show it.
      */
-    private fun showNativeIntro(p: Int) {
+    private fun showNativeIntro(introIndex: Int) {
         if (AdsManager.isTestDevice) {
             binding.flNativeCenter.gone()
             return
         }
 
-        when (p) {
+        when (introIndex) {
             0 -> {
                 if (RemoteConfig.NATIVE_INTRO1_040325 == "1") {
                     binding.flNativeCenter.visible()

@@ -30,7 +30,6 @@ import com.dalsatro.touchmyphone.alarm.alert.anti.theft.MediaManager;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.R;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ads.AdsManager;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.ads.RemoteConfig;
-import com.dalsatro.touchmyphone.alarm.alert.anti.theft.databinding.ActivityMainBinding;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.databinding.FragmentMotionDetectorBinding;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.model.MotionDectector;
 import com.dalsatro.touchmyphone.alarm.alert.anti.theft.services.MotionService;
@@ -95,7 +94,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
         }
         pos = Common.INSTANCE.getPosition2(requireActivity());
 
-        // This must run before initPocketData, because the adapter is handed listMotionDectector
+        // This must run before initMotionList, because the adapter is handed listMotionDectector
         // and shows whatever it holds at that point.
         initDataMotion();
         initCam();
@@ -117,7 +116,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
             if (!Common.INSTANCE.checkPermissionNoti(context)) {
                 requestPermission();
             } else if (isMyServiceRunning(MotionService.class)) {
-                stopService2();
+                stopMotionService();
             } else {
 
                 // The mode is stored before PocketActivity opens, with isService false.
@@ -135,8 +134,8 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
         });
 
         binding.imageViewDisable.setVisibility(View.VISIBLE);
-        checkServiceRunning2();
-        initPocketData();
+        showServiceState();
+        initMotionList();
 
 
         if (getActivity() instanceof HomeActivity) {
@@ -155,17 +154,17 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
     }
 
     private void initDataMotion() {
-        List<String> listPocket = new ArrayList<>();
+        List<String> soundPaths = new ArrayList<>();
         try {
 
-            String[] soundPocket = context.getAssets().list("sound_motion");
+            String[] soundFiles = context.getAssets().list("sound_motion");
             // The entries are collected first and added together in one step, so any exception
             // here adds none of them. An empty folder gives an empty grid.
-            for (String sound : soundPocket) {
-                listPocket.add("sound_motion/" + sound
+            for (String sound : soundFiles) {
+                soundPaths.add("sound_motion/" + sound
                 );
             }
-            listMotionDectector.addAll(CommonUtils.getInstance().initDataMotion(listPocket));
+            listMotionDectector.addAll(CommonUtils.getInstance().initDataMotion(soundPaths));
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -183,7 +182,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
     }
 
 
-    private void checkServiceRunning2() {
+    private void showServiceState() {
         if (isMyServiceRunning(MotionService.class)) {
             binding.tvStatus.setText(R.string.txt_tap_to_deactive);
             binding.imageViewDisable.setImageResource(R.drawable.button_controller_active);
@@ -214,7 +213,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
     }
 
 
-    private void initPocketData() {
+    private void initMotionList() {
         // A stored -1 becomes 0 here, so the adapter never gets a negative selection. Any other
         // value is read again from Common.
         if (pos == -1) {
@@ -224,7 +223,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
         }
 
 
-        adapter = new MotionDectectorAdapter(context, (position, type, t, e) -> {
+        adapter = new MotionDectectorAdapter(context, (position, title, picId, sound) -> {
 
             action(position);
         }, requireActivity());
@@ -240,9 +239,9 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
         // path runs.
         if (Common.INSTANCE.isClick()) {
             if (Common.INSTANCE.singleClick1s()) {
-                ((ActivityMainBinding) ((HomeActivity) requireActivity()).binding).viewblock.setVisibility(View.VISIBLE);
+                ((HomeActivity) requireActivity()).binding.viewblock.setVisibility(View.VISIBLE);
                 if (RemoteConfig.INSTANCE.getINTER_HOME_040325().equals("1")) {
-                    showInterAdmod(position);
+                    showInterAdmob(position);
                 } else if (RemoteConfig.INSTANCE.getINTER_HOME_040325().equals("2")) {
                     // The counter is incremented before the modulo, so with "2" the ad shows on
                     // the 2nd, 4th, … tap. With "3" it shows on the 3rd, 6th, … tap.
@@ -250,14 +249,14 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
                     // when this fragment is recreated.
                     CommonView.countInterHome++;
                     if (CommonView.countInterHome % 2 == 0) {
-                        showInterAdmod(position);
+                        showInterAdmob(position);
                     } else {
                         nextActivity(position);
                     }
                 } else if (RemoteConfig.INSTANCE.getINTER_HOME_040325().equals("3")) {
                     CommonView.countInterHome++;
                     if (CommonView.countInterHome % 3 == 0) {
-                        showInterAdmod(position);
+                        showInterAdmob(position);
                     } else {
                         nextActivity(position);
                     }
@@ -268,7 +267,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
         }
     }
 
-    private void showInterAdmod(int position) {
+    private void showInterAdmob(int position) {
         // The overlay goes up before the ad, and onStop hides it again.
         binding.viewGone.setVisibility(View.VISIBLE);
         AdsManager.showAdInter(context, AdsManager.INSTANCE.getINTER_HOME(), () -> nextActivity(position), true);
@@ -296,7 +295,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
                 // The first camera id is used for the torch. Any failure is ignored, and
                 // closeFlash then either skips the call or swallows the error.
                 cameraId = camManager.getCameraIdList()[0];
-            } catch (java.lang.Exception ignored) {
+            } catch (Exception ignored) {
 
             }
         }
@@ -308,13 +307,13 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
 
         if (getActivity() == null || context == null || getContext() == null) return;
         Common.INSTANCE.setClick(true);
-        checkServiceRunning2();
-        AudioManager n = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        showServiceState();
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // The stored "volume" must be an integer string. Without it the music stream is set to 7.
         if (CommonUtils.getInstance().getPref("volume") != null)
-            n.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(CommonUtils.getInstance().getPref("volume")), 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(CommonUtils.getInstance().getPref("volume")), 0);
         else {
-            n.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
+            audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
         }
         requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // KEY_FIND is cleared before the volume is applied, so this branch runs once per stored
@@ -323,14 +322,14 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
             CommonUtils.getInstance().savePref("KEY_FIND", null);
             Log.i(TAG, "KEY_FIND");
             if (CommonUtils.getInstance().getPref("volume") != null)
-                n.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(CommonUtils.getInstance().getPref("volume")), 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, Integer.parseInt(CommonUtils.getInstance().getPref("volume")), 0);
             else
-                n.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
+                audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 8, 0);
 
         }
     }
 
-    private void stopService2() {
+    private void stopMotionService() {
         context.stopService(new Intent(context, MotionService.class));
         closeFlash();
         binding.imageViewDisable.setImageResource(R.drawable.button_controller_unactive);
@@ -403,7 +402,7 @@ public class MotionFragment extends BaseFragment<FragmentMotionDetectorBinding, 
                 if (camManager != null) {
                     camManager.setTorchMode(cameraId, false);
                 }
-            } catch (java.lang.Exception ignored) {
+            } catch (Exception ignored) {
             }
         }
     }

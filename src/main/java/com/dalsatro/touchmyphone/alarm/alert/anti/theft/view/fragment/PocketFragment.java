@@ -109,7 +109,7 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
                     // The button toggles the service: if it is running, it is stopped; otherwise
                     // PocketActivity is launched to start it.
                     if (isMyServiceRunning(PocketRemovalService.class)) {
-                        stopService2();
+                        stopPocketService();
                     } else {
                         Intent intent = new Intent(context, PocketActivity.class).putExtra("isService", false);
                         intent.putExtra("fromHome",true);
@@ -129,7 +129,7 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
             }
         });
         binding.imageViewDisable.setVisibility(View.VISIBLE);
-        checkServiceRunning2();
+        showServiceState();
         initPocketData();
         // The empty listener makes viewGone absorb taps while it is visible. It is shown during an
         // interstitial and hidden again in onStop.
@@ -183,7 +183,7 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
     }
 
 
-    private void checkServiceRunning2() {
+    private void showServiceState() {
         if (isMyServiceRunning(PocketRemovalService.class)) {
             binding.tvStatus.setText(R.string.txt_tap_to_deactive);
             binding.imageViewDisable.setImageResource(R.drawable.button_controller_active);
@@ -229,8 +229,8 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
             pos = Common.INSTANCE.getPosition2(requireActivity());
         }
 
-        adapter = new HomeSoundAdapter(context, (v, position, isUnlock, animal) -> {
-            action(v);
+        adapter = new HomeSoundAdapter(context, (position, title, picId, sound) -> {
+            action(position);
         }, requireActivity());
         adapter.updatePosition(pos);
         adapter.updateData(listAnimalSound);
@@ -242,22 +242,22 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
         if (Common.INSTANCE.isClick() && Common.INSTANCE.singleClick1s()) {
             ((HomeActivity)requireActivity()).binding.viewblock.setVisibility(View.VISIBLE);
             if (RemoteConfig.INSTANCE.getINTER_HOME_040325().equals("1")) {
-                showInterAdmod(position);
+                showInterAdmob(position);
             } else if (RemoteConfig.INSTANCE.getINTER_HOME_040325().equals("2")) {
                 // countInterHome is static, so the count carries over between fragment instances.
                 // With "2" the ad shows on counts 2, 4, 6 and so on. With "3" it shows on counts
                 // 3, 6, 9 and so on. Every other tap opens the sound screen directly.
                 CommonView.countInterHome++;
                 if (CommonView.countInterHome % 2 == 0) {
-                    showInterAdmod(position);
-                } else startActivity(position);
+                    showInterAdmob(position);
+                } else nextActivity(position);
             } else if (RemoteConfig.INSTANCE.getINTER_HOME_040325().equals("3")) {
                 CommonView.countInterHome++;
                 if (CommonView.countInterHome % 3 == 0) {
-                    showInterAdmod(position);
-                } else startActivity(position);
+                    showInterAdmob(position);
+                } else nextActivity(position);
             } else {
-                startActivity(position);
+                nextActivity(position);
             }
         }
     }
@@ -268,18 +268,18 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
         binding.viewGone.setVisibility(View.GONE);
     }
 
-    private void showInterAdmod(int position) {
+    private void showInterAdmob(int position) {
         binding.viewGone.setVisibility(View.VISIBLE);
         AdsManager.showAdInter(context, AdsManager.INSTANCE.getINTER_HOME(), () -> {
             // The sound screen opens from the ad callback, so it appears only after the ad flow
             // finishes.
-            startActivity(position);
+            nextActivity(position);
         }, true);
     }
 
-    private void startActivity(int i) {
-        // i must be a valid index into listAnimalSound.
-        AnimalSound animal = listAnimalSound.get(i);
+    private void nextActivity(int position) {
+        // position must be a valid index into listAnimalSound.
+        AnimalSound animal = listAnimalSound.get(position);
         NotificationHelper.INSTANCE.setNotificationPos("2");
 
         Intent intent = new Intent(context, PlaySoundActivity.class);
@@ -287,7 +287,7 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
         intent.putExtra("soundID", animal.getSoundId());
         intent.putExtra("avatar", animal.getImageId());
         intent.putExtra("isPocket", true);
-        intent.putExtra("pos", i);
+        intent.putExtra("pos", position);
         intent.putExtra("mode", "pocket");
         // Request code 1 pairs with onActivityResult, where result code 2 resets the controller
         // state.
@@ -314,7 +314,7 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
             return;
         }
 
-        checkServiceRunning2();
+        showServiceState();
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         if (CommonUtils.getInstance().getPref("volume") != null) {
             // The stored volume must be a numeric string. Otherwise parseInt throws
@@ -337,7 +337,7 @@ public class PocketFragment extends BaseFragment<FrgFindPhoneBinding, ThreadView
         }
     }
 
-    private void stopService2() {
+    private void stopPocketService() {
         context.stopService(new Intent(context, PocketRemovalService.class));
         closeFlash();
         binding.imageViewDisable.setImageResource(R.drawable.button_controller_unactive);

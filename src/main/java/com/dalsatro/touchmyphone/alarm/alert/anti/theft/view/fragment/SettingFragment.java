@@ -115,7 +115,6 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
         AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Log.i("audioManager123", String.valueOf(currentVolume));
-        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // Logging only, and it needs both prefs. Volume 7 with max 15 logs 7 * 100 / 15 = 46.
         if (CommonUtils.getInstance().getPref("volume") != null) {
@@ -297,7 +296,6 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
 
         int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         Log.i("audioManager123", String.valueOf(currentVolume));
-        audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 
         // The same percentage log as in onResume, for example 7 * 100 / 15 = 46.
         if (CommonUtils.getInstance().getPref("volume") != null) {
@@ -444,9 +442,9 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 7, 0);
     }
 
-    private void setVibrator(boolean vibrator) {
-        isVibrator = vibrator;
-        viewModel.setVibrator(vibrator, context);
+    private void setVibrator(boolean enable) {
+        isVibrator = enable;
+        viewModel.setVibrator(enable, context);
 
     }
 
@@ -682,8 +680,8 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
     /**
      * Takes one of the TIME_ constants, which are millisecond counts kept as strings.
      */
-    private void saveTimePreference(String onTextId) {
-        CommonUtils.getInstance().savePref(KEY_TIME, onTextId);
+    private void saveTimePreference(String timeMillis) {
+        CommonUtils.getInstance().savePref(KEY_TIME, timeMillis);
     }
 
 
@@ -691,7 +689,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
      * Flash is saved as "1" only when its switch is on and mPermCAm is true; otherwise "0" is
      * saved.
      */
-    private void checkbox() {
+    private void saveSwitchStates() {
         if (!checkBoxflash.isChecked()) {
             defaultPreferences.save("flashbox", "0");
         }else {
@@ -731,7 +729,7 @@ public class SettingFragment extends BaseFragment<FrgSettingPhoneBinding, Thread
      * Asks only when the permission is missing. The result goes to the activity with request code
      * 101.
      */
-    public void check() {
+    public void requestRecordAudioPermission() {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.RECORD_AUDIO}, 101);
         }
